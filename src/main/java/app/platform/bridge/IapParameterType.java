@@ -1,0 +1,5 @@
+package app.platform.bridge;
+
+public enum IapParameterType {
+    IAPParameters
+}
