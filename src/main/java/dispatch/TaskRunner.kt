@@ -134,9 +134,9 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 val bridge = this.arg as PlatformBridge
                 try {
                     val result = callable.call()
-                    (bridge.task as SettableTask).setResult(result)
+                    (bridge.delegate as SettableTask).setResult(result)
                 } catch (e: Exception) {
-                    (bridge.task as SettableTask).setException(e)
+                    (bridge.delegate as SettableTask).setException(e)
                 }
             }
 

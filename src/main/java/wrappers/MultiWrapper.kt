@@ -151,7 +151,7 @@ class MultiWrapper(
         8,
     )
     constructor(insetsController: WindowInsetsController) : this(ModernInsetsController(null).apply { this.controller = insetsController }, 8)
-    constructor(action: String, bundle: Bundle?) : this(run {
+    constructor(action: String, bundle: Bundle?) : this(kotlin.run {
             val b = bundle ?: Bundle()
             val table: List<String> = EnumOrdinals.of(2).map { when (it) {
                 1 -> "context_choose"
@@ -530,7 +530,7 @@ class MultiWrapper(
         val typesBuilderForPurchaseCallback = ReplyHandler(21)
 
         MessageChannel(
-            (target as PlatformBridge).binaryMessenger, PigeonCodec.INSTANCE,
+            (target as PlatformBridge).delegate, PigeonCodec.INSTANCE,
             null,
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated").apply {
             // Pigeon sends its arguments as a list, so the single response object is wrapped in a

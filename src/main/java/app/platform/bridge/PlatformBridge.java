@@ -152,6 +152,14 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         }
     }
 
+    public static android.graphics.Bitmap decodeBitmap(int length, byte[] data) throws IOException {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(data, 0, length);
+        if (bitmap == null) {
+            throw new parse.MalformedDataException();
+        }
+        return bitmap;
+    }
+
     public void sendInitializedEvent(int width, int height, long duration, int rotationCorrection) {
         HashMap event = MapBuilders.hashMapOf("event", "initialized");
         Calls.putValues(width, event, "width", height, "height");

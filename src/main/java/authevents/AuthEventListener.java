@@ -1,0 +1,4 @@
+package authevents;
+
+public interface AuthEventListener {
+}

@@ -1,0 +1,6 @@
+package parse;
+
+import java.io.IOException;
+
+public class MalformedDataException extends IOException {
+}
