@@ -1,0 +1,8 @@
+package adutil;
+
+import android.util.JsonWriter;
+import java.io.IOException;
+
+public interface JsonWritable {
+    void writeTo(JsonWriter writer) throws IOException;
+}

@@ -1,0 +1,3 @@
+package bitmatrix
+
+typealias BitMatrix = com.google.zxing.common.BitMatrix

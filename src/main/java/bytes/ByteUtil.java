@@ -1,0 +1,7 @@
+package bytes;
+
+public final class ByteUtil {
+  public static byte[] copy(byte[] data) {
+    return data.clone();
+  }
+}

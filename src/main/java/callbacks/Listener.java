@@ -1,0 +1,6 @@
+package callbacks;
+
+public interface Listener {
+
+  void invoke(Object object);
+}

@@ -1,0 +1,3 @@
+package collect
+
+typealias ImmutableList<E> = ListView<E>

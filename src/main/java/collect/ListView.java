@@ -1,0 +1,7 @@
+package collect;
+
+import java.util.AbstractList;
+
+/** An unmodifiable list. */
+public abstract class ListView<E> extends AbstractList<E> {
+}

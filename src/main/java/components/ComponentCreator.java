@@ -1,0 +1,6 @@
+package components;
+
+public interface ComponentCreator {
+
+  Object createComponent(DependencyContainer container);
+}

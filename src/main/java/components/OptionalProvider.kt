@@ -1,0 +1,32 @@
+package components
+
+import inject.ValueProvider
+
+/** A value provided later, once (TaskRunner kind 7); handlers wait for it under this object's lock. */
+class OptionalProvider : ValueProvider {
+    @Volatile
+    var delegate: ValueProvider = EMPTY
+    var handler: Handler? = null
+
+    fun interface Handler {
+        fun handle(provider: ValueProvider)
+    }
+
+    override fun get(): Any? = delegate.get()
+
+    // Runs [h] once the value is provided, at once if it already is; waiting handlers run in order.
+    fun whenAvailable(h: Handler) {
+        val ready = synchronized(this) {
+            if (delegate === EMPTY) {
+                val previous = handler
+                handler = if (previous == null) h else Handler { previous.handle(it); h.handle(it) }
+                null
+            } else delegate
+        }
+        ready?.let { h.handle(it) }
+    }
+
+    companion object {
+        val EMPTY = ValueProvider { null }
+    }
+}

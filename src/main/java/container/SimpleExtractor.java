@@ -1,0 +1,6 @@
+package container;
+
+import extractor.Extractor;
+
+public final class SimpleExtractor implements Extractor {
+}

@@ -1,0 +1,24 @@
+package container;
+
+import dates.CalendarProvider;
+import extractor.Extractor;
+import timing.ReaderFactory;
+import timing.TimeOffset;
+
+public final class TimedExtractor implements Extractor {
+
+  public final int mode;
+  public final int flags;
+  public final CalendarProvider calendar;
+  public final TimeOffset clock;
+  public final ReaderFactory readers;
+
+  public TimedExtractor(
+          int mode, int flags, CalendarProvider calendar, TimeOffset clock, ReaderFactory readers) {
+    this.mode = mode;
+    this.flags = flags;
+    this.calendar = calendar;
+    this.clock = clock;
+    this.readers = readers;
+  }
+}

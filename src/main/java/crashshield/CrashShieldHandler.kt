@@ -1,0 +1,11 @@
+package crashshield
+
+import safety.CrashShield
+
+/** TaskRunner's name for the crash shield; the state is kept by [CrashShield]. */
+object CrashShieldHandler {
+
+    fun isObjectCrashing(cls: Class<*>): Boolean = CrashShield.isBlocked(cls)
+
+    fun handleThrowable(cls: Class<*>, t: Throwable) = CrashShield.handleThrowable(cls, t)
+}

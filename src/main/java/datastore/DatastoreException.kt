@@ -1,0 +1,3 @@
+package datastore
+
+class DatastoreException(message: String, val code: ErrorCode) : Exception(message)

@@ -1,0 +1,3 @@
+package datastore
+
+enum class ErrorCode { CANCELLED, UNKNOWN }

@@ -1,0 +1,8 @@
+package defaults;
+
+import dates.CalendarProvider;
+
+public final class CalendarDefaults {
+
+  public static final CalendarProvider CALENDAR = new CalendarProvider();
+}

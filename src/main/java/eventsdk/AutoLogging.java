@@ -1,0 +1,8 @@
+package eventsdk;
+
+public final class AutoLogging {
+
+    public static boolean isEnabled() {
+        return EventSettings.INSTANCE.autoLogging;
+    }
+}

@@ -1,0 +1,6 @@
+package extractor;
+
+public interface ExtractorFactory {
+
+  Extractor[] createModules();
+}

@@ -1,0 +1,7 @@
+package extractor
+
+interface SeekPositionMap {
+    fun getDurationUs(): Long
+
+    fun isSeekable(): Boolean
+}

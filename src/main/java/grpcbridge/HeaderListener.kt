@@ -1,0 +1,6 @@
+package grpcbridge
+
+import remote.StreamBase
+
+/** Receives the response headers of [stream]; TaskRunner's last kind debug-logs them. */
+class HeaderListener(val stream: StreamBase)

@@ -1,0 +1,6 @@
+package layoutbridge
+
+import java.util.function.Consumer
+import windowinfo.LayoutInfo
+
+class LayoutCallbackAdapter(val callback: Consumer<LayoutInfo>)

@@ -1,0 +1,5 @@
+package loader;
+
+// Marker for an object a loader can load.
+public interface Loadable {
+}

@@ -1,0 +1,5 @@
+package macimpl;
+
+/** The MAC primitive; it is created without a key. */
+public final class MacPrimitive {
+}

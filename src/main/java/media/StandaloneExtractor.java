@@ -1,0 +1,6 @@
+package media;
+
+import extractor.Extractor;
+
+public final class StandaloneExtractor implements Extractor {
+}

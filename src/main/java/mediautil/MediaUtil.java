@@ -1,0 +1,13 @@
+package mediautil;
+
+import android.os.Build;
+
+public class MediaUtil {
+
+    public static final int apiLevel = Build.VERSION.SDK_INT;
+
+    // Milliseconds to microseconds; the unset value stays unset.
+    public static long convertDuration(long ms) {
+        return ms == -9223372036854775807L ? ms : ms * 1000;
+    }
+}

@@ -1,0 +1,9 @@
+package profiling;
+
+import java.io.Serializable;
+
+public interface DiagnosticsListener {
+    void onResultReceived(int code, Serializable data);
+
+    void onProfileCompressed();
+}

@@ -1,0 +1,13 @@
+package providers;
+
+/** The shared provider; {@code instance} is created once by its first user. */
+public final class DefaultProvider {
+
+  public static volatile DefaultProvider instance;
+
+  public final int kind;
+
+  public DefaultProvider(int kind) {
+    this.kind = kind;
+  }
+}

@@ -1,0 +1,6 @@
+package reporting;
+
+public interface FeatureCallback {
+
+  void setReportingEnabled(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package reporting;
+
+public enum ReportKind {
+  CrashReport,
+  ErrorReport,
+  AnrReport
+}

@@ -1,0 +1,5 @@
+package serialization;
+
+/** Serialized key data. */
+public interface KeyData {
+}

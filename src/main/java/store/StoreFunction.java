@@ -1,0 +1,6 @@
+package store;
+
+public interface StoreFunction {
+
+  Object apply(Object object);
+}

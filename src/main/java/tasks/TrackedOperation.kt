@@ -1,0 +1,5 @@
+package tasks
+
+class TrackedOperation(val onUpdate: Runnable) {
+    var state: OperationState? = null
+}

@@ -1,0 +1,6 @@
+package timing;
+
+public interface StreamComponent {
+
+  void release();
+}

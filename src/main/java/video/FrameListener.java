@@ -1,0 +1,8 @@
+package video;
+
+public interface FrameListener {
+
+    void onFirstFrameRendered();
+
+    void onFrameDropped();
+}

@@ -1,0 +1,3 @@
+package video
+
+class VideoDimensions(val width: Int, val height: Int)

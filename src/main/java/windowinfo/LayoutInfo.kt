@@ -1,0 +1,3 @@
+package windowinfo
+
+class LayoutInfo

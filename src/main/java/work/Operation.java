@@ -1,0 +1,5 @@
+package work;
+
+/** Marker for work objects. */
+public interface Operation {
+}

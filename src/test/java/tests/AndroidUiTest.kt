@@ -1,0 +1,151 @@
+package tests
+
+import activity.*
+import android.app.*
+import android.content.*
+import android.net.Uri
+import android.os.*
+import android.view.*
+import android.view.inputmethod.InputMethodManager
+import android.widget.*
+import androidx.fragment.app.*
+import androidx.lifecycle.t_2
+import androidx.profileinstaller.*
+import app.platform.bridge.*
+import com.google.android.material.behavior.*
+import dispatch.*
+import inputcontent.*
+import insets.*
+import layoutbridge.*
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.*
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+import recycler.*
+import result.*
+import status.*
+import windowinfo.*
+import wrappers.*
+import java.util.concurrent.*
+import java.util.concurrent.atomic.*
+
+@RunWith(RobolectricTestRunner::class)
+class AndroidUiTest {
+    private val ctx: Context = RuntimeEnvironment.getApplication()
+    private val owner = object : t_2 {}
+    private fun host() = Robolectric.buildActivity(ComponentHostActivity::class.java).setup()
+
+    @Test fun buildsContentInfo() {
+        val clip = ClipData.newPlainText("l", "t"); val link = Uri.parse("a:b")
+        val b = PlatformBridge(clip, 2)
+        b.setExtras(Bundle()); b.setLinkUri(link); b.setFlags(1)
+        val w = b.build().impl
+        assertEquals(listOf(clip, link, 1, 2), listOf(w.clip, w.wrapped.linkUri, w.flags, w.source))
+        assertEquals("ContentInfoCompat{${w.wrapped}}", w.toString())
+    }
+
+    @Test fun holdsInputContent() = Uri.parse("content://a").let {
+        val b = PlatformBridge(it, ClipDescription("d", arrayOf("image/png")), null)
+        assertEquals(it, (b.delegate as InputContentImpl).info.contentUri)
+    }
+
+    @Test fun holdsAdaptedInput() = object : adapters.AdapterInput {}.let { assertSame(it, PlatformBridge(it).delegate) }
+
+    private fun keyboardShown(view: (Activity) -> View): Boolean {
+        val c = host(); val a = c.get(); val v = view(a)
+        c.windowFocusChanged(true)
+        PlatformBridge(v).requestFocusOnView()
+        ShadowLooper.idleMainLooper()
+        return shadowOf(a.getSystemService(InputMethodManager::class.java)).isSoftInputVisible
+    }
+
+    @Test fun showsKeyboard() = assertTrue(keyboardShown { EditText(it).also(it::setContentView) } && keyboardShown {
+        val l = LinearLayout(it); val e = EditText(it)
+        l.addView(e); it.setContentView(l); e.requestFocus(); View(it).also(l::addView)
+    })
+
+    @Test fun holdsInsetsController() = View(ctx).let { assertSame(it, (MultiWrapper(it).target as ModernInsetsController).view) }
+
+    @Test fun reportsProfileResult() {
+        val r = ProfileInstallReceiver(); val t = Exception(); val b = PlatformBridge(r)
+        r.pendingResult = ShadowBroadcastPendingResult.create(0, null, null, true)
+        b.onResultReceived(7, t); b.onProfileCompressed()
+        val l = ShadowLog.getLogsForTag("ProfileInstaller")
+        assertEquals(listOf(7, t, "DIAGNOSTIC_PROFILE_IS_COMPRESSED"), listOf(r.resultCode, l[0].throwable, l[1].msg))
+    }
+
+    @Test fun dismissesByDirectionAndRtl() = assertEquals(listOf(50, -50, -50, 50), (0..3).map {
+        val v = object : View(ctx) { override fun getLayoutDirection() = it % 2 }
+        v.layout(0, 0, 50, 10)
+        assertTrue(PlatformBridge(SwipeDismissBehavior().apply { d = it / 2 }).perform(v) && v.alpha == 0f)
+        v.left
+    })
+
+    private fun bounds(m: (ViewGroup) -> BoundsCallback): List<Int> {
+        val g = FrameLayout(ctx); g.setPadding(3, 3, 4, 4); g.layout(0, 0, 100, 50)
+        val c = View(ctx); g.addView(c)
+        c.layoutParams = ItemLayoutParams(0, 0).apply { setMargins(1, 1, 2, 2); decorInsets.set(5, 5, 6, 6) }
+        c.layout(20, 20, 30, 30)
+        return m(g).run { listOf(parentStart, parentEnd, getChildStart(getChildAt(0)), getChildEnd(c)) }
+    }
+
+    @Test fun horizontalBounds() = assertEquals(listOf(3, 96, 14, 38), bounds { PlatformBridge(ItemLayoutManager(it)) })
+
+    @Test fun verticalBounds() = assertEquals(listOf(3, 46, 14, 38), bounds { MultiWrapper(LayoutManager(it), 0) })
+
+    @Test fun deliversActivityResult() {
+        val fm = U_2(); val f = x_2(); val i = Intent()
+        fm.c.add("w", f); fm.E.add(P_2("w", 5))
+        PlatformBridge(fm).onActivityResult(ActivityResultData(-1, i))
+        assertEquals(listOf(5, -1, i), listOf(f.requestCode, f.resultCode, f.data))
+    }
+
+    @Test fun resultWithoutLauncherWarns() {
+        val fm = U_2(); val b = PlatformBridge(fm); val r = ActivityResultData(0, null)
+        b.onActivityResult(r); fm.E.add(P_2("?", 1)); b.onActivityResult(r)
+        assertEquals(2, ShadowLog.getLogsForTag("FragmentManager").size)
+    }
+
+    @Test fun suppliesActivityRegistry() {
+        val reg = Any(); val f = x_2()
+        f.S = B_2().apply { e = RegistryOwner { reg } }
+        assertSame(reg, PlatformBridge(f).activityResultRegistry2)
+    }
+
+    @Test fun setsDialogContentView() {
+        val f = p_2().apply { C0 = true; view = View(ctx); G0 = Dialog(ctx) }
+        MultiWrapper(f, 0).n(owner)
+        assertNotNull(f.view.parent)
+    }
+
+    @Test fun parentedDialogViewThrows() {
+        val v = View(ctx); FrameLayout(ctx).addView(v)
+        val w = MultiWrapper(p_2().apply { C0 = true; view = v }, 0)
+        w.n(null)
+        assertThrows(IllegalStateException::class.java) { w.n(owner) }
+    }
+
+    @Test fun connectsBackDispatcher() {
+        val a = host().get(); val d = BackDispatcher {}
+        TaskRunner(15, a, d).run()
+        assertSame(a.onBackInvokedDispatcher, d.invoker)
+    }
+
+    @Test fun deliversLayoutInfo() {
+        val got = arrayListOf<LayoutInfo>(); val info = LayoutInfo()
+        TaskRunner(26, LayoutCallbackAdapter(got::add), info).run()
+        assertEquals(listOf(info), got)
+    }
+
+    @Test fun statusMovesOnlyForward() {
+        val w = MultiWrapper(28); val a = Active(2); val b = Active(3)
+        val seen = listOf(Waiting, a, Active(1), b, Done, Idle).map { s -> w.currentState().also { w.updateState(s) } }
+        assertEquals(listOf(Idle, Waiting, a, a, b, Done, Done), seen + w.currentState())
+    }
+
+    @Test fun holdsKindTargets() = assertEquals(
+        listOf(support.Registry::class, CopyOnWriteArrayList::class, AtomicInteger::class, ConcurrentHashMap::class),
+        listOf(13, 15, 27, 99).map { MultiWrapper(it).target!!::class })
+}

@@ -1,0 +1,8 @@
+// Stands in for AndroidX's fragment host callbacks.
+package androidx.fragment.app;
+
+import result.RegistryOwner;
+
+public class B_2 {
+    public RegistryOwner e;
+}

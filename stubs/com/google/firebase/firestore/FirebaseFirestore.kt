@@ -1,0 +1,6 @@
+// Stand-in for the Firestore SDK's entry object (its context, database id and persistence key).
+package com.google.firebase.firestore
+
+import android.content.Context
+
+class FirebaseFirestore(val b: Context, val c: String, val d: String)
