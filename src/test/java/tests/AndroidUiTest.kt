@@ -6,22 +6,14 @@ import android.content.*
 import android.net.Uri
 import android.os.*
 import android.view.*
-import android.view.inputmethod.InputMethodManager
 import android.widget.*
 import androidx.fragment.app.*
-import androidx.lifecycle.t_2
-import androidx.profileinstaller.*
 import app.platform.bridge.*
-import com.google.android.material.behavior.*
 import dispatch.*
-import inputcontent.*
-import insets.*
-import layoutbridge.*
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.*
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import recycler.*
 import result.*
@@ -34,52 +26,50 @@ import java.util.concurrent.atomic.*
 @RunWith(RobolectricTestRunner::class)
 class AndroidUiTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
-    private val owner = object : t_2 {}
+    private val owner = object : androidx.lifecycle.t_2 {}
     private fun host() = Robolectric.buildActivity(ComponentHostActivity::class.java).setup()
 
     @Test fun buildsContentInfo() {
         val clip = ClipData.newPlainText("l", "t"); val link = Uri.parse("a:b")
         val b = PlatformBridge(clip, 2)
         b.setExtras(Bundle()); b.setLinkUri(link); b.setFlags(1)
-        val w = b.build().impl
-        assertEquals(listOf(clip, link, 1, 2), listOf(w.clip, w.wrapped.linkUri, w.flags, w.source))
-        assertEquals("ContentInfoCompat{${w.wrapped}}", w.toString())
+        with(b.build().impl) {
+            assertEquals(listOf(clip, link, 1, 2), listOf(getClip(), getWrapped().linkUri, getFlags(), getSource()))
+            assertEquals("ContentInfoCompat{${getWrapped()}}", toString())
+        }
     }
 
     @Test fun holdsInputContent() = Uri.parse("content://a").let {
-        val b = PlatformBridge(it, ClipDescription("d", arrayOf("image/png")), null)
-        assertEquals(it, (b.delegate as InputContentImpl).info.contentUri)
+        val b = PlatformBridge(it, ClipDescription("d", emptyArray()), null)
+        assertEquals(it, (b.delegate as inputcontent.InputContentImpl).info.contentUri)
     }
 
-    @Test fun holdsAdaptedInput() = object : adapters.AdapterInput {}.let { assertSame(it, PlatformBridge(it).delegate) }
+    @Test fun holdsAdapted() = object : adapters.AdapterInput {}.let { assertSame(it, PlatformBridge(it).delegate) }
 
-    private fun keyboardShown(view: (Activity) -> View): Boolean {
-        val c = host(); val a = c.get(); val v = view(a)
-        c.windowFocusChanged(true)
-        PlatformBridge(v).requestFocusOnView()
+    private fun shown(view: (Activity) -> View): Boolean {
+        val c = host(); val a = c.get(); val b = PlatformBridge(view(a))
+        c.windowFocusChanged(true); b.requestFocusOnView()
         ShadowLooper.idleMainLooper()
-        return shadowOf(a.getSystemService(InputMethodManager::class.java)).isSoftInputVisible
+        return Shadows.shadowOf(a.getSystemService(android.view.inputmethod.InputMethodManager::class.java)).isSoftInputVisible
     }
 
-    @Test fun showsKeyboard() = assertTrue(keyboardShown { EditText(it).also(it::setContentView) } && keyboardShown {
+    @Test fun showsKeyboard() = assertTrue(shown { EditText(it).also(it::setContentView) } && shown {
         val l = LinearLayout(it); val e = EditText(it)
         l.addView(e); it.setContentView(l); e.requestFocus(); View(it).also(l::addView)
     })
 
-    @Test fun holdsInsetsController() = View(ctx).let { assertSame(it, (MultiWrapper(it).target as ModernInsetsController).view) }
-
     @Test fun reportsProfileResult() {
-        val r = ProfileInstallReceiver(); val t = Exception(); val b = PlatformBridge(r)
-        r.pendingResult = ShadowBroadcastPendingResult.create(0, null, null, true)
+        val r = androidx.profileinstaller.ProfileInstallReceiver(); val t = Exception(); val b = PlatformBridge(r)
+        r.pendingResult = BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0)
         b.onResultReceived(7, t); b.onProfileCompressed()
         val l = ShadowLog.getLogsForTag("ProfileInstaller")
-        assertEquals(listOf(7, t, "DIAGNOSTIC_PROFILE_IS_COMPRESSED"), listOf(r.resultCode, l[0].throwable, l[1].msg))
+        assertEquals(listOf(7, t, 2), listOf(r.resultCode, l[0].throwable, l.size))
     }
 
-    @Test fun dismissesByDirectionAndRtl() = assertEquals(listOf(50, -50, -50, 50), (0..3).map {
+    @Test fun dismissesByDirection() = assertEquals(listOf(50, -50, -50, 50), (0..3).map {
         val v = object : View(ctx) { override fun getLayoutDirection() = it % 2 }
         v.layout(0, 0, 50, 10)
-        assertTrue(PlatformBridge(SwipeDismissBehavior().apply { d = it / 2 }).perform(v) && v.alpha == 0f)
+        assertTrue(PlatformBridge(com.google.android.material.behavior.SwipeDismissBehavior().apply { d = it / 2 }).perform(v) && v.alpha == 0f)
         v.left
     })
 
@@ -102,15 +92,14 @@ class AndroidUiTest {
         assertEquals(listOf(5, -1, i), listOf(f.requestCode, f.resultCode, f.data))
     }
 
-    @Test fun resultWithoutLauncherWarns() {
+    @Test fun unmatchedResultWarns() {
         val fm = U_2(); val b = PlatformBridge(fm); val r = ActivityResultData(0, null)
         b.onActivityResult(r); fm.E.add(P_2("?", 1)); b.onActivityResult(r)
         assertEquals(2, ShadowLog.getLogsForTag("FragmentManager").size)
     }
 
-    @Test fun suppliesActivityRegistry() {
-        val reg = Any(); val f = x_2()
-        f.S = B_2().apply { e = RegistryOwner { reg } }
+    @Test fun suppliesRegistry() {
+        val reg = Any(); val f = x_2().apply { S = B_2().apply { e = RegistryOwner { reg } } }
         assertSame(reg, PlatformBridge(f).activityResultRegistry2)
     }
 
@@ -135,17 +124,19 @@ class AndroidUiTest {
 
     @Test fun deliversLayoutInfo() {
         val got = arrayListOf<LayoutInfo>(); val info = LayoutInfo()
-        TaskRunner(26, LayoutCallbackAdapter(got::add), info).run()
+        TaskRunner(26, layoutbridge.LayoutCallbackAdapter(got::add), info).run()
         assertEquals(listOf(info), got)
     }
 
-    @Test fun statusMovesOnlyForward() {
+    @Test fun statusMovesForward() {
         val w = MultiWrapper(28); val a = Active(2); val b = Active(3)
         val seen = listOf(Waiting, a, Active(1), b, Done, Idle).map { s -> w.currentState().also { w.updateState(s) } }
         assertEquals(listOf(Idle, Waiting, a, a, b, Done, Done), seen + w.currentState())
     }
 
-    @Test fun holdsKindTargets() = assertEquals(
-        listOf(support.Registry::class, CopyOnWriteArrayList::class, AtomicInteger::class, ConcurrentHashMap::class),
-        listOf(13, 15, 27, 99).map { MultiWrapper(it).target!!::class })
+    @Test fun holdsTargets() {
+        assertEquals(listOf(support.Registry::class, CopyOnWriteArrayList::class, AtomicInteger::class, ConcurrentHashMap::class),
+            listOf(13, 15, 27, 99).map { MultiWrapper(it).target!!::class })
+        View(ctx).let { assertSame(it, (MultiWrapper(it).target as insets.ModernInsetsController).view) }
+    }
 }

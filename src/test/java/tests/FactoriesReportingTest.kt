@@ -26,7 +26,7 @@ class FactoriesReportingTest {
     private val set = setOf(object : ProviderEntry {})
     private val container = object : DependencyContainer {
         override fun <T> getSet(key: ComponentKey<T>) =
-            mapOf(ComponentKey.of(ProviderEntry::class.java) to set)[key] as Set<T>
+            mapOf<Any, Any>(ComponentKey.of(ProviderEntry::class.java) to set)[key] as Set<T>
     }
     private fun report(t: Int, on: Boolean = true) = TypeSwitchTask(t).setReportingEnabled(on)
     private fun aggregate(t: Int) = TypeSwitchTask(t).createComponent(container) as ProviderAggregate

@@ -60,10 +60,10 @@ class MediaTest {
     }
     @Test fun reportsVideoFrames() {
         val s = Surface(android.graphics.SurfaceTexture(0))
-        val lp = Looper.getMainLooper()
-        val r = VideoRenderer(VideoEventDispatcher(Handler(lp)) { g, _ -> got += g }, s)
+        val q = Looper.getMainLooper()
+        val r = VideoRenderer(VideoEventDispatcher(Handler(q)) { g, _ -> got += g }, s)
         PlatformBridge(r).apply { onFirstFrameRendered(); onFrameDropped() }
-        Shadows.shadowOf(lp).idle()
+        Shadows.shadowOf(q).idle()
         assertTrue(r.renderedFirstFrame && got == listOf(s) && r.droppedFrames == 1)
     }
     @Test fun watchesLoads() {
@@ -77,19 +77,19 @@ class MediaTest {
         assertTrue((got[1] as Exception).cause is ConcurrentModificationException)
     }
     @Test fun peeksLeadingId3Tags() {
-        val first = tag(frame("TIT2", "ab") + frame("TXXX", "c"))
-        val input = PeekableInput(first + tag(frame("TALB", "d")) + "ID3".toByteArray())
+        val f1 = tag(frame("TIT2", "ab") + frame("TXXX", "c"))
+        val input = PeekableInput(f1 + tag(frame("TALB", "d")) + "ID3".toByteArray())
         val m = MultiWrapper(22).peekId3Data(input) { it != "TIT2" }!!
         assertEquals(listOf("TXXXc"), m.frames.map { it.id + String(it.data) })
-        assertEquals(first.size + 21, input.peekBufferPosition)
+        assertEquals(f1.size + 21, input.peekBufferPosition)
     }
     @Test fun queuesInputToCodec() {
-        val t = "audio/raw"
+        val t = "a/r"
         ShadowMediaCodec.addDecoder(t, ShadowMediaCodec.CodecConfig(8, 8) { i, o -> o.put(i) })
         val c = MediaCodec.createDecoderByType(t).apply { configure(MediaFormat.createAudioFormat(t, 8000, 1), null, null, 0); start() }
         MultiWrapper(c, 0).queueInputBuffer(c.dequeueInputBuffer(0), 0, 77, 0)
         val o = MediaCodec.BufferInfo()
-        c.dequeueOutputBuffer(o, 0)
+        repeat(2) { c.dequeueOutputBuffer(o, 0) }
         assertEquals(77L, o.presentationTimeUs)
     }
     @Test fun appliesSeekMap() {
