@@ -16,7 +16,7 @@ class AppCheckController(context: Context, appName: String) {
 /** The app's App Check preferences, opened on first use. */
 class StorageHelper(context: Context, appName: String) {
     private val prefs: SharedPreferences by lazy {
-        context.getSharedPreferences("com.google.firebase.appcheck.store.$appName", Context.MODE_PRIVATE)
+        context.getSharedPreferences("appcheck.$appName", Context.MODE_PRIVATE)
     }
     val preferences = ValueProvider { prefs }
 }

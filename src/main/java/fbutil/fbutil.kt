@@ -6,7 +6,7 @@ import android.os.Bundle
 object UriBuilder {
     // An https URI on the authority, with each bundle entry as a query parameter.
     @Suppress("DEPRECATION")
-    fun buildUri(authority: String, path: String, params: Bundle): Uri {
+    fun buildUri(authority: String?, path: String, params: Bundle): Uri {
         val builder = Uri.Builder().scheme("https").authority(authority).path(path)
         for (key in params.keySet()) {
             params.get(key)?.let { builder.appendQueryParameter(key, it.toString()) }
@@ -14,5 +14,12 @@ object UriBuilder {
         return builder.build()
     }
 
-    fun getDialogAuthority(): String = "m.facebook.com"
+    // The host of web dialogs: a setting the app makes.
+    private var dialogAuthority: String? = null
+
+    fun getDialogAuthority(): String? = dialogAuthority
+
+    fun setDialogAuthority(authority: String?) {
+        dialogAuthority = authority
+    }
 }

@@ -2,7 +2,6 @@ package handlers;
 
 import android.content.ClipDescription;
 import android.net.Uri;
-import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.ResponseInfo;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,23 +35,25 @@ public class MultiHandler {
     }
 
     public void onAdLoaded(int adId, ResponseInfo responseInfo) {
-        Map<String, Object> args = adEvent(adId, "onAdLoaded");
-        args.put("responseInfo", responseInfo);
-        channel.invokeMethod("onAdEvent", args);
+        send(adId, "onAdLoaded", "responseInfo", responseInfo);
     }
 
-    public void onPaidEvent(int adId, AdValue value) {
-        Map<String, Object> args = adEvent(adId, "onPaidEvent");
-        args.put("valueMicros", value.valueMicros);
-        args.put("precision", value.precisionType);
-        args.put("currencyCode", value.currencyCode);
-        channel.invokeMethod("onAdEvent", args);
+    public void onPaidEvent(int adId, Object value) {
+        send(adId, "onPaidEvent", "value", value);
     }
 
-    private Map<String, Object> adEvent(int adId, String eventName) {
-        Map<String, Object> args = new HashMap<>();
-        args.put("adId", adId);
-        args.put("eventName", eventName);
-        return args;
+    // Only the ad manager talks to the Dart side; kind 7 just keeps its three values.
+    private void send(int adId, String eventName, String key, Object value) {
+        switch (kind) {
+            case AD_MANAGER:
+                Map<String, Object> args = new HashMap<>();
+                args.put("adId", adId);
+                args.put("eventName", eventName);
+                args.put(key, value);
+                channel.invokeMethod("onAdEvent", args);
+                break;
+            default:
+                throw new UnsupportedOperationException("kind " + kind);
+        }
     }
 }

@@ -1,7 +1,6 @@
 package listeners;
 
 import adsplugin.NativeAdHolder;
-import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import handlers.MultiHandler;
 
@@ -18,7 +17,11 @@ public class MultiCallback implements OnPaidEventListener {
     }
 
     @Override
-    public void onPaidEvent(AdValue value) {
-        manager.onPaidEvent(holder.adId, value);
+    public void onPaidEvent(Object value) {
+        switch (kind) {
+            case 16:
+                manager.onPaidEvent(holder.adId, value);
+                break;
+        }
     }
 }

@@ -94,7 +94,7 @@ class LocalStoreListTask(val store: LocalStoreCore, val items: List<*>, val whic
 object PersistenceCleaner {
     // Deletes the database that the persistence key and database id name.
     fun clear(context: Context, databaseId: String, persistenceKey: String) {
-        val name = "firestore.$persistenceKey.$databaseId"
+        val name = "$persistenceKey.$databaseId"
         if (context.getDatabasePath(name).exists() && !context.deleteDatabase(name)) {
             throw DatastoreException("Failed to clear persistence.", ErrorCode.UNKNOWN)
         }

@@ -5,9 +5,6 @@ public final class DefaultProvider {
 
   public static volatile DefaultProvider instance;
 
-  public final int kind;
-
   public DefaultProvider(int kind) {
-    this.kind = kind;
   }
 }

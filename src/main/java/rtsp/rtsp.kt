@@ -50,13 +50,13 @@ class RtpLoadable(val track: MediaTrack) : Loadable {
     }
 }
 
-class LoadInfo(val track: MediaTrack, val loadable: RtpLoadable) {
-    fun getTrackUri(): Uri = track.uri
+class LoadInfo(val loadable: RtpLoadable) {
+    fun getTrackUri(): Uri = loadable.track.uri
 }
 
 // Owns one track's load.
 class LoaderWrapper(period: StreamPeriod, val track: MediaTrack, val trackId: Int, factory: Any?) {
-    val loadInfo = LoadInfo(track, RtpLoadable(track))
+    val loadInfo = LoadInfo(RtpLoadable(track))
     var loading = false
     var canceled = false
 

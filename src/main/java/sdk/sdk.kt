@@ -11,7 +11,14 @@ object SdkSettings {
         applicationId = id
     }
 
-    // The Graph API version that prefixes dialog paths.
+    // The version that prefixes dialog paths: a setting the app makes.
+    private var apiVersion: String? = null
+
     @JvmStatic
-    fun getApiVersion(): String = "v17.0"
+    fun getApiVersion(): String? = apiVersion
+
+    @JvmStatic
+    fun setApiVersion(version: String?) {
+        apiVersion = version
+    }
 }

@@ -27,13 +27,15 @@ class AdsTest {
     private val flags = ClientFlags.INSTANCE.store
 
     @Test fun nativeAdRenderedAndReported() {
-        var sent: Any? = null
-        val h = NativeAdHolder(getApplication(), 4, MultiHandler { _, a -> sent = a },
+        val sent = ArrayList<Any?>()
+        val h = NativeAdHolder(getApplication(), 4, MultiHandler { _, a -> sent += a },
             AdTemplateOptions(TemplateType.SMALL, null, null, null, null, TextStyleOptions(null, null, null, 12f)))
         val ad = NativeAd(ResponseInfo())
         PlatformBridge(h).onNativeAdLoaded(ad)
+        ad.paidListener.onPaidEvent(7)
         assertEquals(listOf(ad, 12f), h.templateView.run { listOf(nativeAd, styles.callToActionTextSize) })
-        assertEquals(mapOf("adId" to 4, "eventName" to "onAdLoaded", "responseInfo" to ad.responseInfo), sent)
+        assertEquals(listOf(mapOf("adId" to 4, "eventName" to "onAdLoaded", "responseInfo" to ad.responseInfo),
+            mapOf("adId" to 4, "eventName" to "onPaidEvent", "value" to 7)), sent)
     }
 
     private fun json(n: Int) = StringWriter().also {

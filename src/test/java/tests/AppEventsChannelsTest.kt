@@ -70,7 +70,8 @@ class AppEventsChannelsTest {
     @Test fun dialogUriPerActionKind() {
         val b = Bundle().apply { putString("a", "1") }
         assertEquals("https://fb.gg/dialog/context_choose?a=1", MultiWrapper("context_choose", b).target.toString())
-        assertEquals("https://m.facebook.com/v17.0/dialog/share", MultiWrapper("share", null).target.toString())
+        fbutil.UriBuilder.setDialogAuthority("h"); sdk.SdkSettings.setApiVersion("v1")
+        assertEquals("https://h/v1/dialog/share", MultiWrapper("share", null).target.toString())
     }
 
     @Test fun onlyUpcAEncoded() {

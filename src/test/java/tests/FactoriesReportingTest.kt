@@ -95,13 +95,12 @@ class FactoriesReportingTest {
         }
     }
 
-    @Test fun componentJoinsEntriesWithDefault() {
+    @Test fun componentJoinsEntriesWithOneDefault() {
         val a = aggregate(1)
         assertSame(set, a.entries)
         assertSame(DefaultProvider.instance, a.defaultProvider)
+        assertSame(a.defaultProvider, aggregate(2).defaultProvider)
     }
-
-    @Test fun defaultProviderMadeOnce() = assertSame(aggregate(1).defaultProvider, aggregate(2).defaultProvider)
 
     @Test fun releaseDoesNothing() = TypeSwitchTask(1).release()
 }

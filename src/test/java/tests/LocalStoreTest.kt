@@ -31,7 +31,7 @@ class LocalStoreTest {
     private fun logs(t: String) = ShadowLog.getLogsForTag(t).map { it.msg }
     private fun clear(dir: Boolean): TaskCompletionSource<Void?> {
         val ctx = RuntimeEnvironment.getApplication()
-        val f = ctx.getDatabasePath("firestore.k.db")
+        val f = ctx.getDatabasePath("k.db")
         (if (dir) java.io.File(f, "x") else f).apply { parentFile!!.mkdirs() }.writeText("x")
         return tcs().also { TaskRunner(18, FirebaseFirestore(ctx, "db", "k"), it).run() }
     }

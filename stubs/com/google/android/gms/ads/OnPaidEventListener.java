@@ -2,5 +2,5 @@
 package com.google.android.gms.ads;
 
 public interface OnPaidEventListener {
-    void onPaidEvent(AdValue value);
+    void onPaidEvent(Object value);
 }
