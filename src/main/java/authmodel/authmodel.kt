@@ -5,7 +5,7 @@ import config.ConfigBuilder
 abstract class AuthUser
 
 /** Request settings sent with a backend call; [tenantId] scopes it to one tenant. */
-class TenantConfig(val builder: ConfigBuilder) {
+class TenantConfig(builder: ConfigBuilder) {
     var tenantId: String? = null
 }
 

@@ -3,7 +3,7 @@ package components
 import inject.ValueProvider
 
 /** A value provided later, once (TaskRunner kind 7); handlers wait for it under this object's lock. */
-class OptionalProvider : ValueProvider {
+class OptionalProvider {
     @Volatile
     var delegate: ValueProvider = EMPTY
     var handler: Handler? = null
@@ -11,8 +11,6 @@ class OptionalProvider : ValueProvider {
     fun interface Handler {
         fun handle(provider: ValueProvider)
     }
-
-    override fun get(): Any? = delegate.get()
 
     // Runs [h] once the value is provided, at once if it already is; waiting handlers run in order.
     fun whenAvailable(h: Handler) {

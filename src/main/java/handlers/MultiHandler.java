@@ -52,8 +52,6 @@ public class MultiHandler {
                 args.put(key, value);
                 channel.invokeMethod("onAdEvent", args);
                 break;
-            default:
-                throw new UnsupportedOperationException("kind " + kind);
         }
     }
 }

@@ -1,5 +1,63 @@
 package macimpl;
 
-/** The MAC primitive; it is created without a key. */
-public final class MacPrimitive {
+import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.subtle.PrfAesCmac;
+import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.google.crypto.tink.subtle.PrfMac;
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import javax.crypto.spec.SecretKeySpec;
+import keys.CryptoKey;
+import mac.CmacKey;
+import mac.CmacParameters;
+import mac.HmacParameters;
+import siv.SivVariant;
+
+/**
+ * The MAC primitive of an AES-CMAC or HMAC key: Tink's PrfMac with the key's tag size, its MACs
+ * led by the key's output prefix.
+ */
+public final class MacPrimitive implements Mac {
+
+  private final Mac mac;
+  private final byte[] prefix;
+
+  public MacPrimitive(CryptoKey key) throws GeneralSecurityException {
+    byte[] keyBytes = key.secret.bytes;
+    SivVariant variant;
+    if (key instanceof CmacKey) {
+      CmacParameters parameters = (CmacParameters) key.parameters;
+      mac = new PrfMac(new PrfAesCmac(keyBytes), parameters.tagSize);
+      variant = parameters.variant;
+    } else {
+      HmacParameters parameters = (HmacParameters) key.parameters;
+      mac = new PrfMac(
+          new PrfHmacJce("HMAC" + parameters.hashType.name(), new SecretKeySpec(keyBytes, "HMAC")),
+          parameters.tagSize);
+      variant = parameters.variant;
+    }
+    // TINK: 0x01 and the ID requirement; CRUNCHY: 0x00 and the ID; NO_PREFIX: nothing.
+    prefix = variant == SivVariant.NO_PREFIX ? new byte[0]
+        : ByteBuffer.allocate(5).put((byte) (variant == SivVariant.TINK ? 1 : 0))
+            .putInt(key.idRequirement).array();
+  }
+
+  @Override
+  public byte[] computeMac(byte[] data) throws GeneralSecurityException {
+    byte[] tag = mac.computeMac(data);
+    byte[] out = Arrays.copyOf(prefix, prefix.length + tag.length);
+    System.arraycopy(tag, 0, out, prefix.length, tag.length);
+    return out;
+  }
+
+  @Override
+  public void verifyMac(byte[] mac, byte[] data) throws GeneralSecurityException {
+    if (mac.length < prefix.length
+        || !MessageDigest.isEqual(prefix, Arrays.copyOf(mac, prefix.length))) {
+      throw new GeneralSecurityException("wrong MAC prefix");
+    }
+    this.mac.verifyMac(Arrays.copyOfRange(mac, prefix.length, mac.length), data);
+  }
 }

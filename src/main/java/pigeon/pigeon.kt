@@ -48,7 +48,7 @@ class PurchasesResponse : PigeonMessage {
 
 // Turns a channel answer into a Result for the handler: [] or [value] is success, [code, message,
 // details] the other side's error, anything else a failed channel.
-open class ReplyAdapter(val handler: ReplyHandler, val kind: Int) : (Any?) -> Unit {
+open class ReplyAdapter(val handler: ReplyHandler, kind: Int) : (Any?) -> Unit {
     override fun invoke(reply: Any?) = handler.handle(
         when {
             reply !is List<*> -> Result.failure(IllegalStateException("Unable to establish connection on channel."))

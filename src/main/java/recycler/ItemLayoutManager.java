@@ -3,7 +3,8 @@ package recycler;
 import android.view.View;
 import android.view.ViewGroup;
 
-// Horizontal layout manager of a view group; width is the laid-out width, updated by its owner.
+// Horizontal layout manager of a view group; width is the laid-out width, kept current from
+// the group's layout changes.
 public class ItemLayoutManager {
     public final ViewGroup group;
     public int width;
@@ -11,6 +12,8 @@ public class ItemLayoutManager {
     public ItemLayoutManager(ViewGroup group) {
         this.group = group;
         this.width = group.getWidth();
+        group.addOnLayoutChangeListener(
+                (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> width = right - left);
     }
 
     public int getStartPadding() {

@@ -1,7 +1,7 @@
 package replies
 
 // The callback of a channel call (kind 21: purchases updated; webview kind 1: a JavaScript message); keeps the last outcome.
-class ReplyHandler(val kind: Int) {
+class ReplyHandler(kind: Int) {
     var outcome: Result<Any?>? = null
 
     fun handle(result: Result<Any?>) {

@@ -1,11 +1,15 @@
 package reports;
 
-/** Uploads the pending reports; keeps how many uploads ran. */
+import java.util.List;
+import safety.CrashShield;
+
+/** Sends the crash shield's pending reports to the report server. */
 public final class ReportUploader {
 
-  public static volatile int uploads;
-
   public static synchronized void upload() {
-    uploads++;
+    List<Throwable> reports = CrashShield.takePending();
+    if (!reports.isEmpty()) {
+      ReportServer.send(reports);
+    }
   }
 }

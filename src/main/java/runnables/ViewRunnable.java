@@ -19,9 +19,7 @@ public class ViewRunnable implements Runnable {
             case 17:
                 // Shows the soft keyboard for the view.
                 InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm != null) {
-                    imm.showSoftInput(view, 0);
-                }
+                imm.showSoftInput(view, 0);
                 break;
         }
     }

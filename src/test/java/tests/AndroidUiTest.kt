@@ -74,11 +74,11 @@ class AndroidUiTest {
     })
 
     private fun bounds(m: (ViewGroup) -> BoundsCallback): List<Int> {
-        val g = FrameLayout(ctx); g.setPadding(3, 3, 4, 4); g.layout(0, 0, 100, 50)
+        val g = FrameLayout(ctx); g.setPadding(3, 3, 4, 4); val b = m(g); g.layout(0, 0, 100, 50)
         val c = View(ctx); g.addView(c)
         c.layoutParams = ItemLayoutParams(0, 0).apply { setMargins(1, 1, 2, 2); decorInsets.set(5, 5, 6, 6) }
         c.layout(20, 20, 30, 30)
-        return m(g).run { listOf(parentStart, parentEnd, getChildStart(getChildAt(0)), getChildEnd(c)) }
+        return b.run { listOf(parentStart, parentEnd, getChildStart(getChildAt(0)), getChildEnd(c)) }
     }
 
     @Test fun horizontalBounds() = assertEquals(listOf(3, 96, 14, 38), bounds { PlatformBridge(ItemLayoutManager(it)) })

@@ -79,6 +79,7 @@ class AppEventsChannelsTest {
         assertEquals(UPCAWriter().encode(d, BarcodeFormat.UPC_A, 0, 0), w.encode(d, 15, null))
         val e = assertThrows(IllegalArgumentException::class.java) { w.encode("1", 8, null) }
         assertTrue(e.message!!.endsWith("EAN_13"))
+        assertTrue(assertThrows(IllegalArgumentException::class.java) { w.encode("1", 99, null) }.message!!.endsWith(" 99"))
     }
 
     @Test fun engineIsCipher() = assertTrue(MultiWrapper(EngineWrapper.CipherEngine, 0).getInstance("AES") is javax.crypto.Cipher)

@@ -38,7 +38,7 @@ class DataJobsTest {
 
     @Test fun listsContextsWithEvents() {
         val db = db(arrayOf(1, "cct", 2, Base64.encodeToString(byteArrayOf(5), 0)))
-        db.execSQL("INSERT INTO transport_contexts VALUES (2, 'none', 0, NULL)")
+        db.execSQL("INSERT INTO transport_contexts VALUES (?, ?, ?, ?)", arrayOf(2, "none", 0, null))
         val c = (TypeSwitchTask(3).apply(db) as List<*>).single() as BackendContext
         assertEquals(listOf("cct", Priority.HIGHEST, 5.toByte()), listOf(c.backendName, c.priority, c.extras.single()))
     }

@@ -14,7 +14,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import providers.*
 import reporting.*
-import reports.ReportUploader
+import reports.ReportServer
 import safety.CrashShield
 import settings.*
 
@@ -72,19 +72,16 @@ class FactoriesReportingTest {
 
     @Test fun types26To28LatchFlags() {
         for (t in 26..28) report(t)
+        report(26, false)
         assertTrue(Settings.primaryFeatureEnabled && Settings.secondaryFeatureEnabled && Settings.tertiaryFeatureEnabled)
     }
 
-    @Test fun falseNeverClearsFlag() {
-        Settings.primaryFeatureEnabled = true
-        report(26, false)
-        assertTrue(Settings.primaryFeatureEnabled)
-    }
-
     @Test fun otherTypeUploadsReports() {
-        report(0)
+        val sent = List(2) { Error() }
+        for (t in sent) CrashShield.handleThrowable(javaClass, t)
+        repeat(2) { report(0) }
         Settings.getExecutor().submit(Runnable {}).get()
-        assertEquals(1, ReportUploader.uploads)
+        assertEquals(sent, ReportServer.received.filter(sent::contains))
     }
 
     @Test fun invokeTakesOnlyDeclarations() {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import serialization.ProtoKeyData
 import java.security.GeneralSecurityException
+import javax.crypto.spec.SecretKeySpec
 
 @RunWith(RobolectricTestRunner::class)
 class KeyTest {
@@ -20,9 +21,10 @@ class KeyTest {
         ProtoKeyData("type.googleapis.com/google.crypto.tink.$name", v, p, id)
     private fun siv(version: Int = 0) =
         data("AesSivKey", AesSivKey.newBuilder().setVersion(version).setKeyValue(bytes(64)).build().toByteString())
-    private fun cmac(n: Int = 32) = data("AesCmacKey", AesCmacKey.newBuilder().setKeyValue(bytes(n))
+    private fun hex(s: String) = ByteArray(s.length / 2) { s.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
+    private fun cmac(k: ByteString = bytes(32)) = data("AesCmacKey", AesCmacKey.newBuilder().setKeyValue(k)
         .setParams(AesCmacParams.newBuilder().setTagSize(16)).build().toByteString(), OutputPrefixType.RAW, null)
-    private fun hmac(p: OutputPrefixType = OutputPrefixType.LEGACY) = data("HmacKey", HmacKey.newBuilder().setKeyValue(bytes(32))
+    private fun hmac(p: OutputPrefixType = OutputPrefixType.LEGACY, k: ByteArray = ByteArray(32)) = data("HmacKey", HmacKey.newBuilder().setKeyValue(ByteString.copyFrom(k))
         .setParams(HmacParams.newBuilder().setHash(HashType.SHA256).setTagSize(32)).build().toByteString(), p)
     private fun fails(block: () -> Unit) = assertThrows(GeneralSecurityException::class.java, block)
 
@@ -36,16 +38,27 @@ class KeyTest {
 
     @Test fun parsesHmacKey() = assertTrue(TypeSwitchTask(0).parseKey(hmac()) is mac.HmacKey)
 
-    @Test fun createsCmacPrimitive() =
-        assertTrue(TypeSwitchTask(17).createMacPrimitive(TypeSwitchTask(18).parseKey(cmac())) is MacPrimitive)
+    @Test fun createsCmacPrimitive() {
+        val key = TypeSwitchTask(18).parseKey(cmac(ByteString.copyFrom(hex("2b7e151628aed2a6abf7158809cf4f3c"))))
+        val mac = TypeSwitchTask(17).createMacPrimitive(key) as MacPrimitive
+        assertArrayEquals(hex("bb1d6929e95937287fa37d129b756746"), mac.computeMac(ByteArray(0)))
+    }
 
-    @Test fun createsHmacPrimitive() =
-        assertTrue(TypeSwitchTask(0).createMacPrimitive(TypeSwitchTask(0).parseKey(hmac())) is MacPrimitive)
+    @Test fun createsHmacPrimitive() {
+        val k = ByteArray(32) { it.toByte() }
+        val mac = TypeSwitchTask(0).createMacPrimitive(TypeSwitchTask(0).parseKey(hmac(OutputPrefixType.TINK, k))) as MacPrimitive
+        val tag = mac.computeMac(k)
+        val jce = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(k, "HMAC")) }.doFinal(k)
+        assertArrayEquals(byteArrayOf(1, 0, 0, 0, 7) + jce.copyOf(32), tag)
+        mac.verifyMac(tag, k)
+        tag[5]++
+        fails { mac.verifyMac(tag, k) }
+    }
 
     @Test fun rejectsBadKeys() {
         assertThrows(IllegalArgumentException::class.java) { TypeSwitchTask(0).parseKey(siv()) }
         fails { TypeSwitchTask(5).parseKey(siv(1)) }
-        fails { TypeSwitchTask(18).parseKey(cmac(24)) }
+        fails { TypeSwitchTask(18).parseKey(cmac(bytes(24))) }
         fails { TypeSwitchTask(0).parseKey(hmac(OutputPrefixType.UNKNOWN_PREFIX)) }
         fails { TypeSwitchTask(5).parseKey(data("AesSivKey", bytes(3))) }
     }

@@ -38,6 +38,7 @@ class LocalStoreTest {
 
     @Test fun clearsPersistence() {
         assertTrue(clear(false).task.isSuccessful)
+        assertFalse(RuntimeEnvironment.getApplication().getDatabasePath("k.db").exists())
     }
 
     @Test fun failingClearReportsError() {

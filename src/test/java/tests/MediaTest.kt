@@ -106,15 +106,15 @@ class MediaTest {
         assertTrue(p.seekMap!!.getDurationUs() == unset && p.durationUs == 5L && p.dataType == 1)
     }
     @Test fun relaysVideoEvents() {
-        val r = EventRelay()
-        val l = object : MediaListener {
-            override fun onVideoSizeChanged(d: VideoDimensions) { got += d }
-            override fun onVideoCodecError(t: Long, e: Exception) { got += e }
-            override fun onVideoDecoderReleased(t: Long, n: String) { got += n }
+        val r = EventRelay(); val player = ArrayList<Any?>()
+        fun l(to: MutableList<Any?>) = object : MediaListener {
+            override fun onVideoSizeChanged(d: VideoDimensions) { to += d }
+            override fun onVideoCodecError(t: Long, e: Exception) { to += e }
+            override fun onVideoDecoderReleased(t: Long, n: String) { to += n }
         }
-        r.host.player.run { listeners.add(l); analyticsCollector.listeners.add(l) }
+        r.host.player.run { listeners.add(l(player)); analyticsCollector.listeners.add(l(got)) }
         val a = listOf(VideoDimensions(4, 3), Exception(), "n")
         for (k in 0..2) TaskRunner(k + 4, r, a[k]).run()
-        assertEquals(a + a[0], got + r.host.player.videoDimensions)
+        assertEquals(a + a[0], player + got + r.host.player.videoDimensions)
     }
 }

@@ -390,7 +390,7 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
       case 17:
         {
           CmacKey parameters = (CmacKey) key;
-          MacPrimitive impl = new MacPrimitive();
+          MacPrimitive impl = new MacPrimitive(parameters);
           // The primitive is created before the compatibility check, but it is returned only when
           // the check passes; otherwise a GeneralSecurityException is thrown.
           if (!FipsChecks.isCompatible(1)) {
@@ -402,7 +402,7 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
       default:
         {
           HmacKey parameters = (HmacKey) key;
-          MacPrimitive impl = new MacPrimitive();
+          MacPrimitive impl = new MacPrimitive(parameters);
 
           // HMAC is refused unless the module checked here is available, and the message names
           // BoringCrypto as that module.
