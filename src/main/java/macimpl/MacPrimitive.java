@@ -1,6 +1,7 @@
 package macimpl;
 
 import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.subtle.Bytes;
 import com.google.crypto.tink.subtle.PrfAesCmac;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.google.crypto.tink.subtle.PrfMac;
@@ -46,10 +47,7 @@ public final class MacPrimitive implements Mac {
 
   @Override
   public byte[] computeMac(byte[] data) throws GeneralSecurityException {
-    byte[] tag = mac.computeMac(data);
-    byte[] out = Arrays.copyOf(prefix, prefix.length + tag.length);
-    System.arraycopy(tag, 0, out, prefix.length, tag.length);
-    return out;
+    return Bytes.concat(prefix, mac.computeMac(data));
   }
 
   @Override
