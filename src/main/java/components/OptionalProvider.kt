@@ -6,7 +6,8 @@ import inject.ValueProvider
 class OptionalProvider {
     @Volatile
     var delegate: ValueProvider = EMPTY
-    var handler: Handler? = null
+    // Starts as a no-op, so a value may be provided before anyone waits; whenAvailable chains onto it.
+    var handler: Handler? = Handler {}
 
     fun interface Handler {
         fun handle(provider: ValueProvider)

@@ -406,8 +406,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                     provider.delegate = delegate
                     pending
                 }
-                // Assumes a handler was waiting; with none the !! throws after the delegate is
-                // already set.
+                // A handler always waits: the provider's own no-op one, or those added to it.
                 handler!!.handle(delegate)
             }
 

@@ -18,12 +18,13 @@ import siv.SivVariant;
 
 /**
  * The MAC primitive of an AES-CMAC or HMAC key: Tink's PrfMac with the key's tag size, its MACs
- * led by the key's output prefix.
+ * led by the key's output prefix. A LEGACY key's MAC covers the data followed by a zero byte.
  */
 public final class MacPrimitive implements Mac {
 
   private final Mac mac;
   private final byte[] prefix;
+  private final byte[] suffix;
 
   public MacPrimitive(CryptoKey key) throws GeneralSecurityException {
     byte[] keyBytes = key.secret.bytes;
@@ -39,15 +40,16 @@ public final class MacPrimitive implements Mac {
           parameters.tagSize);
       variant = parameters.variant;
     }
-    // TINK: 0x01 and the ID requirement; CRUNCHY: 0x00 and the ID; NO_PREFIX: nothing.
+    // TINK: 0x01 and the ID requirement; CRUNCHY and LEGACY: 0x00 and the ID; NO_PREFIX: nothing.
     prefix = variant == SivVariant.NO_PREFIX ? new byte[0]
         : ByteBuffer.allocate(5).put((byte) (variant == SivVariant.TINK ? 1 : 0))
             .putInt(key.idRequirement).array();
+    suffix = variant == SivVariant.LEGACY ? new byte[1] : new byte[0];
   }
 
   @Override
   public byte[] computeMac(byte[] data) throws GeneralSecurityException {
-    return Bytes.concat(prefix, mac.computeMac(data));
+    return Bytes.concat(prefix, mac.computeMac(Bytes.concat(data, suffix)));
   }
 
   @Override
@@ -56,6 +58,6 @@ public final class MacPrimitive implements Mac {
         || !MessageDigest.isEqual(prefix, Arrays.copyOf(mac, prefix.length))) {
       throw new GeneralSecurityException("wrong MAC prefix");
     }
-    this.mac.verifyMac(Arrays.copyOfRange(mac, prefix.length, mac.length), data);
+    this.mac.verifyMac(Arrays.copyOfRange(mac, prefix.length, mac.length), Bytes.concat(data, suffix));
   }
 }

@@ -32,6 +32,8 @@ public class ManifestParser {
         while ((type = parser.next()) != XmlPullParser.END_TAG) {
             if (type == XmlPullParser.START_TAG) {
                 element.children.add(readElement(parser));
+            } else if (type == XmlPullParser.TEXT) {
+                element.text += parser.getText();
             } else if (type == XmlPullParser.END_DOCUMENT) {
                 throw new XmlPullParserException("Unexpected end of document");
             }

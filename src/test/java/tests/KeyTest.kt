@@ -48,11 +48,13 @@ class KeyTest {
         val k = ByteArray(32) { it.toByte() }
         val mac = TypeSwitchTask(0).createMacPrimitive(TypeSwitchTask(0).parseKey(hmac(OutputPrefixType.TINK, k))) as MacPrimitive
         val tag = mac.computeMac(k)
-        val jce = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(k, "HMAC")) }.doFinal(k)
-        assertArrayEquals(byteArrayOf(1, 0, 0, 0, 7) + jce.copyOf(32), tag)
+        val jce = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(k, "HMAC")) }
+        assertArrayEquals(byteArrayOf(1, 0, 0, 0, 7) + jce.doFinal(k), tag)
         mac.verifyMac(tag, k)
         tag[5]++
         fails { mac.verifyMac(tag, k) }
+        val legacy = TypeSwitchTask(0).createMacPrimitive(TypeSwitchTask(0).parseKey(hmac(k = k))) as MacPrimitive
+        assertArrayEquals(byteArrayOf(0, 0, 0, 0, 7) + jce.doFinal(k + 0), legacy.computeMac(k))
     }
 
     @Test fun rejectsBadKeys() {

@@ -35,8 +35,8 @@ class MediaTest {
     fun frame(id: String, b: String) = id.toByteArray() + byteArrayOf(0, 0, 0, b.length.toByte(), 0, 0) + b.toByteArray()
     fun tag(f: ByteArray) = "ID3".toByteArray() + byteArrayOf(4, 0, 0, 0, 0, 0, f.size.toByte()) + f
 
-    @Test fun parsesManifest() = (parse("<M d='5'><S/></M>") as MediaManifest).run {
-        assertEquals("u:/m M {d=5} S", "$baseUri $name $attributes ${children[0].name}")
+    @Test fun parsesManifest() = (parse("<M d='5'><S/>t</M>") as MediaManifest).run {
+        assertEquals("u:/m M {d=5} S t", "$baseUri $name $attributes ${children[0].name} $text")
     }
     @Test(expected = ParseFailure::class) fun malformedManifestFails() { parse("<a><b></a>") }
     @Test fun buildsRtspHeaders() {
@@ -55,7 +55,7 @@ class MediaTest {
         val b = PlatformBridge(RtspSource { got += it.run { "$durationUs $seekable $live $placeholder" } })
         b.updateTimeRange(SessionTiming(1, 3))
         b.resetPendingState()
-        b.updateTimeRange(SessionTiming(0, unset))
+        b.updateTimeRange(SessionTiming(1, unset))
         assertEquals(listOf("2000 true false false", "2000 false false false", "$unset false true false"), got)
     }
     @Test fun reportsVideoFrames() {
@@ -82,6 +82,8 @@ class MediaTest {
         val m = MultiWrapper(22).peekId3Data(input) { it != "TIT2" }!!
         assertEquals(listOf("TXXXc"), m.frames.map { it.id + String(it.data) })
         assertEquals(f1.size + 21, input.peekBufferPosition)
+        val v22 = "ID3".toByteArray() + byteArrayOf(2, 0, 0, 0, 0, 0, 7) + "TT2".toByteArray() + byteArrayOf(0, 0, 1, 101)
+        assertEquals("TT2e", MultiWrapper(22).peekId3Data(PeekableInput(v22), null)!!.frames.map { it.id + String(it.data) }.single())
     }
     @Test fun queuesInputToCodec() {
         val t = "a/r"

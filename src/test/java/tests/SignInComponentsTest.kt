@@ -74,6 +74,7 @@ class SignInComponentsTest {
         provide.run()
         assertThrows(IllegalStateException::class.java) { provide.run() }
         assertEquals("v", got)
+        TaskRunner(7, OptionalProvider(), ValueProvider { 1 }).run()
     }
 
     @Test fun lazySetAdds() {

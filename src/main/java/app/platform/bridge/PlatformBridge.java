@@ -179,7 +179,7 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     public void updateTimeRange(SessionTiming timing) {
         long start = timing.startTime;
         long stop = timing.stopTime;
-        long duration = MediaUtil.convertDuration(stop - start);
+        long duration = MediaUtil.convertDuration(stop == -9223372036854775807L ? stop : stop - start);
         RtspSource source = (RtspSource) this.delegate;
         source.duration = duration;
         source.seekable = stop != -9223372036854775807L;
