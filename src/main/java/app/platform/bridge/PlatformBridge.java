@@ -386,10 +386,10 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        if (((WeakReference) this.delegate).get() == null) {
+        NativeAdHolder holder = (NativeAdHolder) ((WeakReference) this.delegate).get();
+        if (holder == null) {
             return;
         }
-        NativeAdHolder holder = (NativeAdHolder) ((WeakReference) this.delegate).get();
         AdTemplateOptions options = holder.templateOptions;
         options.getClass();
         TemplateView templateView = (TemplateView) ((LayoutInflater) holder.context.getSystemService("layout_inflater")).inflate(options.templateType.layoutId, null);
