@@ -33,7 +33,7 @@ class MediaTest {
     val got = ArrayList<Any?>()
     fun parse(xml: String) = PlatformBridge(8).parse(Uri.parse("u:/m"), SourceInputStream(xml.byteInputStream()))
     fun frame(id: String, b: String) = id.toByteArray() + byteArrayOf(0, 0, 0, b.length.toByte(), 0, 0) + b.toByteArray()
-    fun tag(f: ByteArray) = "ID3".toByteArray() + byteArrayOf(4, 0, 0, 0, 0, 0, f.size.toByte()) + f
+    fun tag(f: ByteArray, v: Byte = 4) = "ID3".toByteArray() + byteArrayOf(v, 0, 0, 0, 0, 0, f.size.toByte()) + f
 
     @Test fun parsesManifest() = (parse("<M d='5'><S/>t</M>") as MediaManifest).run {
         assertEquals("u:/m M {d=5} S t", "$baseUri $name $attributes ${children[0].name} $text")
@@ -82,8 +82,8 @@ class MediaTest {
         val m = MultiWrapper(22).peekId3Data(input) { it != "TIT2" }!!
         assertEquals(listOf("TXXXc"), m.frames.map { it.id + String(it.data) })
         assertEquals(f1.size + 21, input.peekBufferPosition)
-        val v22 = "ID3".toByteArray() + byteArrayOf(2, 0, 0, 0, 0, 0, 7) + "TT2".toByteArray() + byteArrayOf(0, 0, 1, 101)
-        assertEquals("TT2e", MultiWrapper(22).peekId3Data(PeekableInput(v22), null)!!.frames.map { it.id + String(it.data) }.single())
+        val v22 = tag("TT2".toByteArray() + byteArrayOf(0, 0, 1, 101), 2)
+        assertEquals("TT2e", MultiWrapper(22).peekId3Data(PeekableInput(v22), null)!!.frames.single().run { id + String(data) })
     }
     @Test fun queuesInputToCodec() {
         val t = "a/r"
