@@ -598,7 +598,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
             }
 
             28 -> {
-                (this.target as LocalStoreCore).mutationQueue.setStreamToken(this.arg as com.google.protobuf.l)
+                (this.target as LocalStoreCore).mutationQueue.setStreamToken(this.arg as com.google.protobuf.ByteString)
             }
 
             else -> {

@@ -52,7 +52,7 @@ class MutationQueue {
     private val batches = ArrayList<WriteBatchRecord>()
     private var nextBatchId = 1
     var started = false
-    var lastStreamToken: com.google.protobuf.l? = null
+    var lastStreamToken: com.google.protobuf.ByteString? = null
 
     fun addBatch(writes: List<WriteOperation>) = WriteBatchRecord(nextBatchId++, writes).also { batches.add(it) }
 
@@ -61,7 +61,7 @@ class MutationQueue {
     // -1 when no batch is waiting.
     fun highestUnacknowledgedBatchId(): Int = batches.lastOrNull()?.batchId ?: -1
 
-    fun setStreamToken(token: com.google.protobuf.l) {
+    fun setStreamToken(token: com.google.protobuf.ByteString) {
         lastStreamToken = token
     }
 }

@@ -18,8 +18,8 @@ import android.view.View
 import android.view.WindowInsetsController
 
 import androidx.fragment.app.p_2
-import androidx.lifecycle.D_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import authimpl.AuthUserImpl
 import authmodel.AuthUser
@@ -34,7 +34,7 @@ import channel.MessageChannel
 import collect.ImmutableArrayList
 import collect.ImmutableList
 
-import com.google.android.gms.common.internal.K_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.zzbbp
 import com.google.android.gms.internal.ads.zzbby
 import com.google.android.gms.internal.ads.zzbza
@@ -128,7 +128,7 @@ class MultiWrapper(
     InsetsHandler, BoundsCallback,
     zzfrv, EventListener,
     Continuation<Any?, Any?>,
-    D_2<Any?>, BarcodeWriter, zzgai,
+    Observer<Any?>, BarcodeWriter, zzgai,
     zzgay, com.google.android.gms.common.internal.e_2 {
 
     constructor(kind: Int) : this(
@@ -355,9 +355,9 @@ class MultiWrapper(
         }
     }
 
-    override fun n(o: Any?) {
+    override fun onChanged(value: Any?) {
         // Acts only when a non-null lifecycle owner is delivered; a null emission is ignored.
-        if (o as t_2? != null) {
+        if (value as LifecycleOwner? != null) {
             val frag = target as p_2
             if (frag.C0) {
                 val view = frag.K()
@@ -410,8 +410,8 @@ class MultiWrapper(
         // token is used against that same app.
         val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(((target as AuthUser) as AuthUserImpl).appName))
         val firebaseUser = result.token
-        K_2.h(firebaseUser)
-        K_2.e(firebaseUser)
+        Preconditions.checkNotNull(firebaseUser)
+        Preconditions.checkNotEmpty(firebaseUser)
         // A tenant config is built only when the auth instance has a tenant id; otherwise null is
         // passed.
         val n: TenantConfig? = auth.i?.let { TenantConfig(ConfigBuilder()).apply { tenantId = it } }

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.*
 @RunWith(RobolectricTestRunner::class)
 class AndroidUiTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
-    private val owner = object : androidx.lifecycle.t_2 {}
+    private val owner = object : androidx.lifecycle.LifecycleOwner { override val lifecycle get() = error("unused") }
     private fun host() = Robolectric.buildActivity(ComponentHostActivity::class.java).setup()
 
     @Test fun buildsContentInfo() {
@@ -105,15 +105,15 @@ class AndroidUiTest {
 
     @Test fun setsDialogContentView() {
         val f = p_2().apply { C0 = true; view = View(ctx); G0 = Dialog(ctx) }
-        MultiWrapper(f, 0).n(owner)
+        MultiWrapper(f, 0).onChanged(owner)
         assertNotNull(f.view.parent)
     }
 
     @Test fun parentedDialogViewThrows() {
         val v = View(ctx); FrameLayout(ctx).addView(v)
         val w = MultiWrapper(p_2().apply { C0 = true; view = v }, 0)
-        w.n(null)
-        assertThrows(IllegalStateException::class.java) { w.n(owner) }
+        w.onChanged(null)
+        assertThrows(IllegalStateException::class.java) { w.onChanged(owner) }
     }
 
     @Test fun connectsBackDispatcher() {

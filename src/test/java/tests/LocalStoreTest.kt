@@ -4,7 +4,7 @@ import bundle.BundleRecord
 import client.FirestoreClientCore
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.protobuf.l
+import com.google.protobuf.ByteString
 import common.SharedStatics
 import datastore.DatastoreException
 import datastore.ErrorCode
@@ -94,7 +94,7 @@ class LocalStoreTest {
     }
 
     @Test fun setsStreamToken() {
-        val t = l(byteArrayOf(1))
+        val t = ByteString.copyFrom(byteArrayOf(1))
         TaskRunner(28, store, t).run()
         assertSame(t, store.mutationQueue.lastStreamToken)
     }

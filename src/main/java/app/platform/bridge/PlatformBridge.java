@@ -51,7 +51,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.internal.K_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzapf;
 import com.google.android.gms.internal.ads.zzapk;
 import com.google.android.gms.internal.ads.zzbby;
@@ -516,7 +516,7 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     public Object then(Task task) {
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
-            K_2.h(exception);
+            Preconditions.checkNotNull(exception);
             return Tasks.forException(exception);
         }
         zzahs response = (zzahs) task.getResult();
@@ -527,14 +527,14 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         }
         zzahy totpResponse = (zzahy) response;
         String secret = totpResponse.zzf();
-        K_2.e(secret);
+        Preconditions.checkNotEmpty(secret);
         String algorithm = totpResponse.zze();
-        K_2.e(algorithm);
+        Preconditions.checkNotEmpty(algorithm);
         int codeLength = totpResponse.zzc();
         int interval = totpResponse.zzb();
         long deadline = totpResponse.zzd();
         String session = totpResponse.zza();
-        K_2.e(session);
+        Preconditions.checkNotEmpty(session);
         return Tasks.forResult(new TotpSecretInfo(secret, algorithm, codeLength, interval, deadline, session, (FirebaseAuth) this.delegate));
     }
 

@@ -1,5 +1,0 @@
-// Stands in for AndroidX's LifecycleOwner.
-package androidx.lifecycle;
-
-public interface t_2 {
-}
