@@ -337,7 +337,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 Preconditions.checkNotNull(listener)
                 // The lock is the task's own object, so removal can't interleave with the task
                 // dispatching to these listeners.
-                synchronized((registry.task as com.google.firebase.storage.w_2).a) {
+                synchronized(registry.task.syncObject) {
                     (registry.handlers as HashMap<Any?, Any?>).remove(listener)
                     (registry.listenerQueue as ConcurrentLinkedQueue<Any?>).remove(listener)
                     ActivityLifecycleRegistry.instance.unregister(listener)
@@ -348,7 +348,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 val completion = this.arg as TaskCompletionSource<Void?>
                 val firestore = this.target as FirebaseFirestore
                 try {
-                    PersistenceCleaner.clear(firestore.b, firestore.c, firestore.d)
+                    PersistenceCleaner.clear(firestore.context, firestore.databaseId, firestore.persistenceKey)
                     completion.setResult(null)
                 } catch (e: DatastoreException) {
                     completion.setException(e)
@@ -572,7 +572,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                     // aren't treated as a lost connection; enableNetwork then sets it again.
                     remoteStreams.networkEnabled = false
                     remoteStreams.stopStreams()
-                    (remoteStreams.onlineStateTracker as io.flutter.plugin.platform.z_2).e(1)
+                    remoteStreams.onlineStateTracker.updateState(1)
                     (remoteStreams.writeStream as WriteChannel).resetBackoff()
                     (remoteStreams.watchStream as WatchChannel).resetBackoff()
                     remoteStreams.enableNetwork()

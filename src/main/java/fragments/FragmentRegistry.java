@@ -1,17 +1,17 @@
 package fragments;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import java.util.HashMap;
 
 public class FragmentRegistry {
-    private final HashMap<String, x_2> added = new HashMap<>();
+    private final HashMap<String, Fragment> added = new HashMap<>();
 
-    public void add(String who, x_2 fragment) {
+    public void add(String who, Fragment fragment) {
         added.put(who, fragment);
     }
 
     // Null when no added fragment has this id.
-    public x_2 findByWho(String who) {
+    public Fragment findByWho(String who) {
         return added.get(who);
     }
 }

@@ -1,10 +1,10 @@
 package listeners
 
-import com.google.firebase.storage.w_2
+import com.google.firebase.storage.StorageTask
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The listeners of one [task], with their handlers; changed under `task.a` (TaskRunner kind 13). */
-class TaskListenerRegistry(val task: w_2) {
+/** The listeners of one [task], with their handlers; changed under `task.syncObject` (TaskRunner kind 13). */
+class TaskListenerRegistry(val task: StorageTask) {
     val handlers = HashMap<Any?, Any?>()
     val listenerQueue = ConcurrentLinkedQueue<Any?>()
 }

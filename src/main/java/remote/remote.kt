@@ -1,6 +1,6 @@
 package remote
 
-import io.flutter.plugin.platform.z_2
+import com.google.firebase.firestore.remote.OnlineStateTracker
 
 object DebugHeaders {
     // Lower-case names of the response headers worth logging.
@@ -31,7 +31,7 @@ class WatchChannel : StreamBase()
 
 class RemoteStore {
     var networkEnabled = false
-    val onlineStateTracker = z_2()
+    val onlineStateTracker = OnlineStateTracker()
     val writeStream = WriteChannel()
     val watchStream = WatchChannel()
 

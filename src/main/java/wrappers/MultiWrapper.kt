@@ -17,7 +17,7 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.WindowInsetsController
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
@@ -358,17 +358,17 @@ class MultiWrapper(
     override fun onChanged(value: Any?) {
         // Acts only when a non-null lifecycle owner is delivered; a null emission is ignored.
         if (value as LifecycleOwner? != null) {
-            val frag = target as p_2
-            if (frag.C0) {
-                val view = frag.K()
+            val frag = target as DialogFragment
+            if (frag.mShowsDialog) {
+                val view = frag.requireView()
                 // A dialog fragment's view must not already have a parent, because it is about to
                 // become the dialog's content view.
                 if (view.parent != null)
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
-                if (frag.G0 != null) {
+                if (frag.mDialog != null) {
                     if (Log.isLoggable("FragmentManager", 3))
-                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + frag.G0)
-                    frag.G0.setContentView(view)
+                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + frag.mDialog)
+                    frag.mDialog.setContentView(view)
                 }
             }
         }
@@ -414,8 +414,8 @@ class MultiWrapper(
         Preconditions.checkNotEmpty(firebaseUser)
         // A tenant config is built only when the auth instance has a tenant id; otherwise null is
         // passed.
-        val n: TenantConfig? = auth.i?.let { TenantConfig(ConfigBuilder()).apply { tenantId = it } }
-        return auth.e.zza(auth.a, n, firebaseUser)
+        val tenantConfig: TenantConfig? = auth.tenantId?.let { TenantConfig(ConfigBuilder()).apply { tenantId = it } }
+        return auth.backend.zza(auth.app, tenantConfig, firebaseUser)
     }
 
     override fun onSetupCompleted() {

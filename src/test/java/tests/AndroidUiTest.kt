@@ -7,7 +7,11 @@ import android.net.Uri
 import android.os.*
 import android.view.*
 import android.widget.*
-import androidx.fragment.app.*
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentHostCallback
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo
 import app.platform.bridge.*
 import dispatch.*
 import org.junit.*
@@ -69,7 +73,7 @@ class AndroidUiTest {
     @Test fun dismissesByDirection() = assertEquals(listOf(50, -50, -50, 50), (0..3).map {
         val v = object : View(ctx) { override fun getLayoutDirection() = it % 2 }
         v.layout(0, 0, 50, 10)
-        assertTrue(PlatformBridge(com.google.android.material.behavior.SwipeDismissBehavior().apply { d = it / 2 }).perform(v) && v.alpha == 0f)
+        assertTrue(PlatformBridge(com.google.android.material.behavior.SwipeDismissBehavior().apply { swipeDirection = it / 2 }).perform(v) && v.alpha == 0f)
         v.left
     })
 
@@ -86,32 +90,32 @@ class AndroidUiTest {
     @Test fun verticalBounds() = assertEquals(listOf(3, 46, 14, 38), bounds { MultiWrapper(LayoutManager(it), 0) })
 
     @Test fun deliversActivityResult() {
-        val fm = U_2(); val f = x_2(); val i = Intent()
-        fm.c.add("w", f); fm.E.add(P_2("w", 5))
+        val fm = FragmentManager(); val f = Fragment(); val i = Intent()
+        fm.mFragmentStore.add("w", f); fm.mLaunchedFragments.add(LaunchedFragmentInfo("w", 5))
         PlatformBridge(fm).onActivityResult(ActivityResultData(-1, i))
         assertEquals(listOf(5, -1, i), listOf(f.requestCode, f.resultCode, f.data))
     }
 
     @Test fun unmatchedResultWarns() {
-        val fm = U_2(); val b = PlatformBridge(fm); val r = ActivityResultData(0, null)
-        b.onActivityResult(r); fm.E.add(P_2("?", 1)); b.onActivityResult(r)
+        val fm = FragmentManager(); val b = PlatformBridge(fm); val r = ActivityResultData(0, null)
+        b.onActivityResult(r); fm.mLaunchedFragments.add(LaunchedFragmentInfo("?", 1)); b.onActivityResult(r)
         assertEquals(2, ShadowLog.getLogsForTag("FragmentManager").size)
     }
 
     @Test fun suppliesRegistry() {
-        val reg = Any(); val f = x_2().apply { S = B_2().apply { e = RegistryOwner { reg } } }
+        val reg = Any(); val f = Fragment().apply { mHost = FragmentHostCallback().apply { activity = RegistryOwner { reg } } }
         assertSame(reg, PlatformBridge(f).activityResultRegistry2)
     }
 
     @Test fun setsDialogContentView() {
-        val f = p_2().apply { C0 = true; view = View(ctx); G0 = Dialog(ctx) }
+        val f = DialogFragment().apply { mShowsDialog = true; view = View(ctx); mDialog = Dialog(ctx) }
         MultiWrapper(f, 0).onChanged(owner)
         assertNotNull(f.view.parent)
     }
 
     @Test fun parentedDialogViewThrows() {
         val v = View(ctx); FrameLayout(ctx).addView(v)
-        val w = MultiWrapper(p_2().apply { C0 = true; view = v }, 0)
+        val w = MultiWrapper(DialogFragment().apply { mShowsDialog = true; view = v }, 0)
         w.onChanged(null)
         assertThrows(IllegalStateException::class.java) { w.onChanged(owner) }
     }

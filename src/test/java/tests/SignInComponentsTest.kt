@@ -11,7 +11,7 @@ import authmodel.*
 import com.google.android.gms.internal.firebase_auth_api.*
 import com.google.android.gms.tasks.*
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.storage.w_2
+import com.google.firebase.storage.StorageTask
 import components.*
 import concurrent.*
 import dispatch.TaskRunner
@@ -42,7 +42,7 @@ class SignInComponentsTest {
 
     @Test fun idTokenUsedOnUsersApp() {
         val (r, s) = listOf("n", null).map {
-            auth().i = it
+            auth().tenantId = it
             (MultiWrapper(AuthUserImpl("a"), 0).then(Tasks.forResult(TokenResult("t"))) as Task<*>).result as List<*>
         }
         assertEquals(listOf(FirebaseApp.getInstance("a"), "n", "t", null), listOf(r[0], (r[1] as TenantConfig).tenantId, r[2], s[1]))
@@ -124,7 +124,7 @@ class SignInComponentsTest {
     @Test fun serialRunsNext() = assertEquals(listOf(1, 2), runTwo(SerialExecutor(queue)))
 
     @Test fun listenerRemoved() {
-        val r = TaskListenerRegistry(w_2())
+        val r = TaskListenerRegistry(StorageTask())
         val scoped = ActivityLifecycleRegistry.instance.scoped
         r.handlers["l"] = 0
         listOf(r.listenerQueue, scoped).forEach { it.add("l") }

@@ -13,13 +13,13 @@ import firebase.FirebaseApp;
 public class FirebaseAuth {
     private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new HashMap<>();
 
-    public final FirebaseApp a;
-    public final Backend e = new Backend();
-    // the tenant id, null when none is set
-    public String i;
+    public final FirebaseApp app;
+    public final Backend backend = new Backend();
+    // null when no tenant is set
+    public String tenantId;
 
     private FirebaseAuth(FirebaseApp app) {
-        this.a = app;
+        this.app = app;
     }
 
     public static synchronized FirebaseAuth getInstance(FirebaseApp app) {

@@ -3,4 +3,4 @@ package com.google.firebase.firestore
 
 import android.content.Context
 
-class FirebaseFirestore(val b: Context, val c: String, val d: String)
+class FirebaseFirestore(val context: Context, val databaseId: String, val persistenceKey: String)

@@ -45,8 +45,9 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.U_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -259,12 +260,12 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
-        if (!swipeDismissBehavior.r(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         WeakHashMap weakHashMap = ViewSupport.viewCache;
         int rtl = view.getLayoutDirection() == 1 ? 1 : 0;
-        int direction = swipeDismissBehavior.d;
+        int direction = swipeDismissBehavior.swipeDirection;
         view.offsetLeftAndRight((direction == 0 && rtl != 0) || (direction == 1 && rtl == 0) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
         return true;
@@ -299,19 +300,19 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     @Override
     public void onActivityResult(Object obj) {
         ActivityResultData result = (ActivityResultData) obj;
-        U_2 fragmentManager = (U_2) this.delegate;
-        P_2 launchedInfo = (P_2) fragmentManager.E.pollLast();
+        FragmentManager fragmentManager = (FragmentManager) this.delegate;
+        FragmentManager.LaunchedFragmentInfo launchedInfo = fragmentManager.mLaunchedFragments.pollLast();
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        FragmentRegistry registry = fragmentManager.c;
-        String who = launchedInfo.a;
-        androidx.fragment.app.x_2 fragment = registry.findByWho(who);
+        FragmentRegistry registry = fragmentManager.mFragmentStore;
+        String who = launchedInfo.mWho;
+        Fragment fragment = registry.findByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         } else {
-            fragment.s(launchedInfo.b, result.resultCode, result.data);
+            fragment.onActivityResult(launchedInfo.mRequestCode, result.resultCode, result.data);
         }
     }
 
@@ -557,9 +558,9 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     }
 
     public Object getActivityResultRegistry2() {
-        androidx.fragment.app.x_2 fragment = (androidx.fragment.app.x_2) this.delegate;
-        androidx.fragment.app.B_2 host = fragment.S;
-        return host instanceof RegistryOwner ? host.e.getActivityResultRegistry() : fragment.I().getActivityResultRegistry();
+        Fragment fragment = (Fragment) this.delegate;
+        FragmentHostCallback host = fragment.mHost;
+        return host instanceof RegistryOwner ? host.activity.getActivityResultRegistry() : fragment.requireActivity().getActivityResultRegistry();
     }
 
     public RtspHeaderSet createCallbackHelper() {

@@ -4,10 +4,10 @@ package com.google.android.material.behavior;
 import android.view.View;
 
 public class SwipeDismissBehavior {
-    public int d;
+    public int swipeDirection;
 
     // Material's default: any view may be swiped away; a subclass narrows this.
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

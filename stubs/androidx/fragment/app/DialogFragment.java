@@ -4,12 +4,12 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.view.View;
 
-public class p_2 {
-    public boolean C0;
-    public Dialog G0;
+public class DialogFragment {
+    public boolean mShowsDialog;
+    public Dialog mDialog;
     public View view;
 
-    public View K() {
+    public View requireView() {
         if (view == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
         }

@@ -3,6 +3,6 @@ package androidx.fragment.app;
 
 import result.RegistryOwner;
 
-public class B_2 {
-    public RegistryOwner e;
+public class FragmentHostCallback {
+    public RegistryOwner activity;
 }
