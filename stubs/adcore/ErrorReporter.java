@@ -8,7 +8,7 @@ import java.util.List;
 public class ErrorReporter {
     public final List<Pair<Throwable, String>> reports = new ArrayList<>();
 
-    public void zzw(Throwable th, String label) {
-        reports.add(new Pair<>(th, label));
+    public void zzw(Throwable throwable, String label) {
+        reports.add(new Pair<>(throwable, label));
     }
 }

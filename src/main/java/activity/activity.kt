@@ -20,6 +20,6 @@ class BackDispatcher(private val onBack: Runnable) {
 open class ComponentHostActivity : Activity() {
     // The platform back invoker exists from API 33; older platforms deliver back through onBackPressed.
     fun addObserverForBackInvoker(dispatcher: BackDispatcher) {
-        if (Build.VERSION.SDK_INT >= 33) dispatcher.invoker = onBackInvokedDispatcher
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) dispatcher.invoker = onBackInvokedDispatcher
     }
 }

@@ -9,7 +9,7 @@ public class AdLog {
         Log.d(TAG, message);
     }
 
-    public static void error(String message, Throwable th) {
-        Log.e(TAG, message, th);
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
     }
 }

@@ -4,5 +4,5 @@ import bitmatrix.BitMatrix
 import java.util.EnumMap
 
 interface BarcodeWriter {
-    fun encode(s: String, format: Int, hints: EnumMap<*, *>?): BitMatrix
+    fun encode(contents: String, format: Int, hints: EnumMap<*, *>?): BitMatrix
 }

@@ -50,18 +50,18 @@ public final class KeyBuilder {
   }
 
   public CryptoKey buildSivKey() throws GeneralSecurityException {
-    SivParameters p = (SivParameters) required(parameters);
-    return new CryptoKey(p, secret(p.keySize, p.variant), (Integer) option);
+    SivParameters params = (SivParameters) required(parameters);
+    return new CryptoKey(params, secret(params.keySize, params.variant), (Integer) option);
   }
 
   public CmacKey buildCmacKey() throws GeneralSecurityException {
-    CmacParameters p = (CmacParameters) required(parameters);
-    return new CmacKey(p, secret(p.keySize, p.variant), (Integer) option);
+    CmacParameters params = (CmacParameters) required(parameters);
+    return new CmacKey(params, secret(params.keySize, params.variant), (Integer) option);
   }
 
   public HmacKey buildHmacKey() throws GeneralSecurityException {
-    HmacParameters p = (HmacParameters) required(parameters);
-    return new HmacKey(p, secret(p.keySize, p.variant), (Integer) option);
+    HmacParameters params = (HmacParameters) required(parameters);
+    return new HmacKey(params, secret(params.keySize, params.variant), (Integer) option);
   }
 
   private static Object required(Object value) throws GeneralSecurityException {

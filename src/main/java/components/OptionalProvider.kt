@@ -13,16 +13,16 @@ class OptionalProvider {
         fun handle(provider: ValueProvider)
     }
 
-    // Runs [h] once the value is provided, at once if it already is; waiting handlers run in order.
-    fun whenAvailable(h: Handler) {
+    // Runs [newHandler] once the value is provided, at once if it already is; waiting handlers run in order.
+    fun whenAvailable(newHandler: Handler) {
         val ready = synchronized(this) {
             if (delegate === EMPTY) {
                 val previous = handler
-                handler = if (previous == null) h else Handler { previous.handle(it); h.handle(it) }
+                handler = if (previous == null) newHandler else Handler { previous.handle(it); newHandler.handle(it) }
                 null
             } else delegate
         }
-        ready?.let { h.handle(it) }
+        ready?.let { newHandler.handle(it) }
     }
 
     companion object {

@@ -20,8 +20,8 @@ class ThrottledExecutor(private val executor: Executor, limit: Int) : Executor {
     val permits = Semaphore(limit)
     private val queue = ConcurrentLinkedQueue<Runnable>()
 
-    override fun execute(r: Runnable) {
-        queue.add(TaskRunner(12, this, r))
+    override fun execute(command: Runnable) {
+        queue.add(TaskRunner(12, this, command))
         scheduleNext()
     }
 

@@ -11,14 +11,14 @@ public final class TimedExtractor implements Extractor {
   public final int flags;
   public final CalendarProvider calendar;
   public final TimeOffset clock;
-  public final ReaderFactory readers;
+  public final ReaderFactory readerFactory;
 
   public TimedExtractor(
-          int mode, int flags, CalendarProvider calendar, TimeOffset clock, ReaderFactory readers) {
+          int mode, int flags, CalendarProvider calendar, TimeOffset clock, ReaderFactory readerFactory) {
     this.mode = mode;
     this.flags = flags;
     this.calendar = calendar;
     this.clock = clock;
-    this.readers = readers;
+    this.readerFactory = readerFactory;
   }
 }

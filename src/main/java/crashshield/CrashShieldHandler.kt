@@ -7,5 +7,5 @@ object CrashShieldHandler {
 
     fun isObjectCrashing(cls: Class<*>): Boolean = CrashShield.isBlocked(cls)
 
-    fun handleThrowable(cls: Class<*>, t: Throwable) = CrashShield.handleThrowable(cls, t)
+    fun handleThrowable(cls: Class<*>, throwable: Throwable) = CrashShield.handleThrowable(cls, throwable)
 }

@@ -20,10 +20,10 @@ class Id3Decoder(private val framePredicate: FramePredicate?) {
         while (pos + frameHeaderLength <= end && data[pos].toInt() != 0) {
             val id = String(data, pos, idLength, Charsets.ISO_8859_1)
             val bodySize = readInt(data, pos + idLength, idLength, synchSafeFrames)
-            val body = pos + frameHeaderLength
-            if (bodySize < 0 || body + bodySize > end) break
-            if (framePredicate == null || framePredicate.accept(id)) frames.add(Id3Frame(id, data.copyOfRange(body, body + bodySize)))
-            pos = body + bodySize
+            val bodyStart = pos + frameHeaderLength
+            if (bodySize < 0 || bodyStart + bodySize > end) break
+            if (framePredicate == null || framePredicate.accept(id)) frames.add(Id3Frame(id, data.copyOfRange(bodyStart, bodyStart + bodySize)))
+            pos = bodyStart + bodySize
         }
         return Metadata(frames)
     }

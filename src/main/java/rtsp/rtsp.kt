@@ -113,40 +113,40 @@ class StreamPeriod(source: RtspSource, val dataChannelFactory: Any?) {
     }
 
     companion object {
-        fun listener(p: StreamPeriod) = p.sourceListener
+        fun listener(period: StreamPeriod) = period.sourceListener
 
-        fun isSeekPending(p: StreamPeriod) = p.pendingSeekUs != UNSET
+        fun isSeekPending(period: StreamPeriod) = period.pendingSeekUs != UNSET
 
-        fun pendingSeekPosition(p: StreamPeriod) = p.pendingSeekUs
+        fun pendingSeekPosition(period: StreamPeriod) = period.pendingSeekUs
 
-        fun requestedSeekPosition(p: StreamPeriod) = p.requestedSeekUs
+        fun requestedSeekPosition(period: StreamPeriod) = period.requestedSeekUs
 
-        fun pendingSeekPositionForTcpRetry(p: StreamPeriod) = p.tcpRetrySeekUs
+        fun pendingSeekPositionForTcpRetry(period: StreamPeriod) = period.tcpRetrySeekUs
 
-        fun clearPendingSeekPosition(p: StreamPeriod) {
-            p.pendingSeekUs = UNSET
+        fun clearPendingSeekPosition(period: StreamPeriod) {
+            period.pendingSeekUs = UNSET
         }
 
-        fun clearRequestedSeekPosition(p: StreamPeriod) {
-            p.requestedSeekUs = UNSET
+        fun clearRequestedSeekPosition(period: StreamPeriod) {
+            period.requestedSeekUs = UNSET
         }
 
-        fun clearPendingSeekPositionForTcpRetry(p: StreamPeriod) {
-            p.tcpRetrySeekUs = UNSET
+        fun clearPendingSeekPositionForTcpRetry(period: StreamPeriod) {
+            period.tcpRetrySeekUs = UNSET
         }
 
         // Every track is selected.
-        fun selectedLoadInfos(p: StreamPeriod) = p.rtspLoaderWrappers.map { it.loadInfo }
+        fun selectedLoadInfos(period: StreamPeriod) = period.rtspLoaderWrappers.map { it.loadInfo }
 
         // Switches to RTP over TCP: each live loader restarts on a new wrapper, and the TCP retry
         // position stays set to resume from.
-        fun retryWithRtpTcp(p: StreamPeriod) {
-            p.isUsingRtpTcp = true
-            for (i in p.rtspLoaderWrappers.indices) {
-                val old = p.rtspLoaderWrappers[i]
+        fun retryWithRtpTcp(period: StreamPeriod) {
+            period.isUsingRtpTcp = true
+            for (i in period.rtspLoaderWrappers.indices) {
+                val old = period.rtspLoaderWrappers[i]
                 if (old.canceled) continue
                 old.cancelLoad()
-                p.rtspLoaderWrappers[i] = LoaderWrapper(p, old.track, old.trackId, p.dataChannelFactory).apply { startLoading() }
+                period.rtspLoaderWrappers[i] = LoaderWrapper(period, old.track, old.trackId, period.dataChannelFactory).apply { startLoading() }
             }
         }
     }

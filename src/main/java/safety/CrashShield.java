@@ -22,17 +22,17 @@ public final class CrashShield {
   }
 
   /** Blocks the class, keeps the throwable as a report and logs it; never rethrows. */
-  public static void handleThrowable(Class<?> cls, Throwable th) {
+  public static void handleThrowable(Class<?> cls, Throwable throwable) {
     blocked.add(cls);
-    pending.add(th);
-    Log.e("CrashShield", "Blocked " + cls.getName(), th);
+    pending.add(throwable);
+    Log.e("CrashShield", "Blocked " + cls.getName(), throwable);
   }
 
   /** Takes out the pending reports, so they are no longer pending. */
   public static List<Throwable> takePending() {
     List<Throwable> reports = new ArrayList<>();
-    for (Throwable th; (th = pending.poll()) != null; ) {
-      reports.add(th);
+    for (Throwable throwable; (throwable = pending.poll()) != null; ) {
+      reports.add(throwable);
     }
     return reports;
   }

@@ -10,8 +10,8 @@ class SerialExecutor(private val executor: Executor) : Executor {
     private var active: Runnable? = null
 
     @Synchronized
-    override fun execute(r: Runnable) {
-        tasks.add(TaskRunner(17, this, r))
+    override fun execute(command: Runnable) {
+        tasks.add(TaskRunner(17, this, command))
         if (active == null) scheduleNext()
     }
 

@@ -38,7 +38,7 @@ class FactoriesReportingTest {
     @Test fun otherTypeMakesStandalone() = assertTrue(module(3) is StandaloneExtractor)
 
     @Test fun type14MakesTimedWithDefaults() = with(module(14) as TimedExtractor) {
-        assertTrue(calendar === CalendarDefaults.CALENDAR && readers.config === ArrayListView.EMPTY)
+        assertTrue(calendar === CalendarDefaults.CALENDAR && readerFactory.config === ArrayListView.EMPTY)
     }
 
     @Test fun type24SwitchesKindsByState() {
