@@ -4,8 +4,6 @@ import java.util.ArrayList;
 
 public final class ListViews {
 
-  public static final ListView<Object> EMPTY = ArrayListView.EMPTY;
-
   // Copies eagerly, so later changes to the source do not show in the copy.
   public static <E> ArrayListView<E> copyOf(Iterable<? extends E> items) {
     ArrayList<E> list = new ArrayList<>();

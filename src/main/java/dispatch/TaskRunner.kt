@@ -50,24 +50,16 @@ import local.LocalStoreTask
 import local.PersistenceCleaner
 import login.LoginEventLogger
 import media.SourcePeriod
-import messaging.MessageTransport
-import messaging.MethodResult
 import messaging.ReplySink
-import mutation.WriteBatchRecord
-import mutation.WriteOperation
 import org.json.JSONObject
 import plugin.OperationTracker
 import plugin.ResultHolder
 import relay.EventRelay
 import remote.DebugHeaders
-import remote.StreamBase
-import remote.WatchChannel
-import remote.WriteChannel
 import rpc.HeaderBlock
 import rpc.HeaderKey
 import sdk.SdkSettings
 import serial.SerialExecutor
-import tasks.Operation
 import tasks.OperationState
 import tasks.TrackedOperation
 import text.Strings
@@ -84,8 +76,6 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Callable
-import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.concurrent.Semaphore
 
 /**
  * Runs one of many small deferred actions, selected by kind; target and arg are cast to the types
@@ -143,7 +133,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
             12 -> {
                 val runnable = this.arg as Runnable
                 val executor = this.target as ThrottledExecutor
-                val permits = executor.permits as Semaphore
+                val permits = executor.permits
                 try {
                     // The permit is released and the next item scheduled in finally, so a throwing
                     // runnable cannot stall the executor.
@@ -280,7 +270,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
             }
 
             16 -> {
-                ((this.target as ResultHolder).result as MethodResult).success(this.arg)
+                (this.target as ResultHolder).result.success(this.arg)
             }
 
             5 -> {
@@ -338,8 +328,8 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 // The lock is the task's own object, so removal can't interleave with the task
                 // dispatching to these listeners.
                 synchronized(registry.task.syncObject) {
-                    (registry.handlers as HashMap<Any?, Any?>).remove(listener)
-                    (registry.listenerQueue as ConcurrentLinkedQueue<Any?>).remove(listener)
+                    registry.handlers.remove(listener)
+                    registry.listenerQueue.remove(listener)
                     ActivityLifecycleRegistry.instance.unregister(listener)
                 }
             }
@@ -371,7 +361,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 if (batchId == -1) {
                     completion.setResult(null)
                 } else {
-                    val callbacks = syncEngine.pendingWritesCallbacks as HashMap<Int, MutableList<Any?>>
+                    val callbacks = syncEngine.pendingWritesCallbacks
                     // Callers are grouped by the highest pending batch id and completed when that
                     // batch is acknowledged.
                     if (!callbacks.containsKey(batchId)) {
@@ -416,15 +406,15 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 synchronized(tracker) {
                     // Copied before the operation is added, so refresh below visits the previously
                     // active ones and not the new one twice.
-                    val snapshot = HashSet(tracker.active as HashSet<TrackedOperation>)
-                    (tracker.pending as HashSet<Any?>).remove(operation)
-                    (tracker.active as HashSet<Any?>).add(operation)
+                    val snapshot = HashSet(tracker.active)
+                    tracker.pending.remove(operation)
+                    tracker.active.add(operation)
                     val holder = operation.state?.handle
                     // An operation whose handle is missing or not retained is dropped from the key
                     // index.
-                    if (holder == null || !(holder.value as Operation).isRetained()) {
+                    if (holder == null || !holder.value.isRetained()) {
                         if (operation.state?.key() != null) {
-                            (tracker.byKey as HashMap<Any?, Any?>).remove(operation.state?.key())
+                            tracker.byKey.remove(operation.state?.key())
                         }
                     }
                     tracker.refresh(operation)
@@ -444,7 +434,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 val registrar = api.registrar
                 val codec = registrar.getCodec()
                 PigeonChannel(
-                    registrar.messenger as MessageTransport, codec, null,
+                    registrar.messenger, codec, null,
                     "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage"
                 ).send(listOf(*args), ReplyAdapter(12, reply))
             }
@@ -466,9 +456,9 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                     // providers are kept until the set is materialized, then values are added directly
                     val set: MutableSet<Any?>
                     if (lazySet.values == null) {
-                        set = lazySet.providers as MutableSet<Any?>
+                        set = lazySet.providers
                     } else {
-                        set = lazySet.values as MutableSet<Any?>
+                        set = lazySet.values!!
                         item = provider.get()
                     }
                     set.add(item)
@@ -528,9 +518,9 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 val userChanged = syncEngine.currentUser != user
                 syncEngine.currentUser = user
                 if (userChanged) {
-                    val callbacks = syncEngine.pendingWritesCallbacks as HashMap<*, *>
+                    val callbacks = syncEngine.pendingWritesCallbacks
                     for (entry in callbacks.entries) {
-                        for (source in entry.value as List<TaskCompletionSource<*>>) {
+                        for (source in entry.value) {
                             source.setException(
                                 DatastoreException(
                                     "'waitForPendingWrites' task is cancelled due to User change.",
@@ -557,8 +547,8 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                     // collect every key touched by the old and the new user's batches
                     var changedKeys = model.DocumentKeys.EMPTY_SET
                     for (batches in Arrays.asList(oldBatches, newBatches)) {
-                        for (batch in batches as List<*>) {
-                            for (write in (batch as WriteBatchRecord).writes as List<WriteOperation>) {
+                        for (batch in batches) {
+                            for (write in batch.writes) {
                                 changedKeys = changedKeys.insert(write.key)
                             }
                         }
@@ -573,8 +563,8 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                     remoteStreams.networkEnabled = false
                     remoteStreams.stopStreams()
                     remoteStreams.onlineStateTracker.updateState(1)
-                    (remoteStreams.writeStream as WriteChannel).resetBackoff()
-                    (remoteStreams.watchStream as WatchChannel).resetBackoff()
+                    remoteStreams.writeStream.resetBackoff()
+                    remoteStreams.watchStream.resetBackoff()
                     remoteStreams.enableNetwork()
                 }
             }
@@ -629,7 +619,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                     // Nothing is logged when no listed header was received.
                     if (!headers.isEmpty()) {
                         val args = arrayOfNulls<Any>(2)
-                        val stream = listener.stream as StreamBase
+                        val stream = listener.stream
                         val simpleName = stream.javaClass.simpleName
                         // The identity hash (in hex) tells apart concurrent streams of the same
                         // class in the logs.

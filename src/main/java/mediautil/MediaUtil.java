@@ -1,10 +1,6 @@
 package mediautil;
 
-import android.os.Build;
-
 public class MediaUtil {
-
-    public static final int apiLevel = Build.VERSION.SDK_INT;
 
     // Milliseconds to microseconds; the unset value stays unset.
     public static long convertDuration(long ms) {

@@ -5,8 +5,6 @@ import java.util.concurrent.Executors;
 
 public final class Settings {
 
-  public static final Settings INSTANCE = new Settings();
-
   public static volatile boolean primaryFeatureEnabled;
   public static volatile boolean secondaryFeatureEnabled;
   public static volatile boolean tertiaryFeatureEnabled;

@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import authimpl.AuthUserImpl
-import authmodel.AuthUser
 import authmodel.TenantConfig
 import authmodel.TokenResult
 
@@ -139,13 +138,13 @@ class MultiWrapper(
             28 -> MutableStateFlow<Status>(Idle)
             13 -> Registry()
             15 -> CopyOnWriteArrayList<Any>()
-            else -> ConcurrentHashMap<Any, Any>().apply { AtomicInteger(0) }
+            else -> ConcurrentHashMap<Any, Any>()
         },
         kind,
     )
     constructor(info: ContentInfo) : this(info, 7)
     constructor(view: View) : this(
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             ModernInsetsController(view).apply { this.view = view }
         else PlatformBridge(view),
         8,
@@ -158,7 +157,7 @@ class MultiWrapper(
                 2 -> "join_tournament"
                 else -> throw NullPointerException() } }
             val uri: Uri = if (action in table)
-                UriBuilder.buildUri(String.format("%s", "fb.gg"), "/dialog/$action", b)
+                UriBuilder.buildUri("fb.gg", "/dialog/$action", b)
             else
                 UriBuilder.buildUri(UriBuilder.getDialogAuthority(), SdkSettings.getApiVersion() + "/dialog/" + action, b)
             uri
@@ -261,7 +260,7 @@ class MultiWrapper(
         val layoutParams = view.layoutParams as ItemLayoutParams
         // The child start is measured from the outer edge of its top decoration and top margin, so
         // decorated or margined items line up by their full footprint.
-        return view.top - (view.layoutParams as ItemLayoutParams).decorInsets.top - layoutParams.topMargin
+        return view.top - layoutParams.decorInsets.top - layoutParams.topMargin
     }
 
     override fun flush() {}
@@ -320,10 +319,10 @@ class MultiWrapper(
      * before the digits, so "12345678901" is sent as "012345678901".
      */
     override fun encode(
-        s: String, format: Int, enumMap: EnumMap<*, *>?,
+        contents: String, format: Int, hints: EnumMap<*, *>?,
     ): BitMatrix {
         if (format != 15) throw IllegalArgumentException("Can only encode UPC-A, but got ${FormatNames.nameOf(format)}")
-        return (target as Ean13Writer).encode("0$s", 8, enumMap)
+        return (target as Ean13Writer).encode("0$contents", 8, hints)
     }
 
     override fun onLoadCompleted(
@@ -378,8 +377,8 @@ class MultiWrapper(
         target as ContentInfo
 
     override fun getParentEnd(): Int {
-        val view = target as LayoutManager
-        return view.layoutHeight - view.getPaddingBottom()
+        val layoutManager = target as LayoutManager
+        return layoutManager.layoutHeight - layoutManager.getPaddingBottom()
     }
 
     override fun getSource(): Int =
@@ -392,8 +391,8 @@ class MultiWrapper(
         return flow.value
     }
 
-    override fun getChildAt(paren: Int): View =
-        (target as LayoutManager).getChildAt(paren)
+    override fun getChildAt(index: Int): View =
+        (target as LayoutManager).getChildAt(index)
 
     override fun shutdown() {}
     override fun start() {}
@@ -401,21 +400,21 @@ class MultiWrapper(
     override fun getChildEnd(view: View): Int {
         val layoutParams = view.layoutParams as ItemLayoutParams
         // Mirrors getChildStart: the end includes the bottom decoration and the bottom margin.
-        return view.bottom + (view.layoutParams as ItemLayoutParams).decorInsets.bottom + layoutParams.bottomMargin
+        return view.bottom + layoutParams.decorInsets.bottom + layoutParams.bottomMargin
     }
 
     override fun then(task: Task<Any?>): Any? {
         val result = task.result as TokenResult
         // The FirebaseAuth instance is looked up from the app name of the wrapped user, so the
         // token is used against that same app.
-        val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(((target as AuthUser) as AuthUserImpl).appName))
-        val firebaseUser = result.token
-        Preconditions.checkNotNull(firebaseUser)
-        Preconditions.checkNotEmpty(firebaseUser)
+        val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance((target as AuthUserImpl).appName))
+        val token = result.token
+        Preconditions.checkNotNull(token)
+        Preconditions.checkNotEmpty(token)
         // A tenant config is built only when the auth instance has a tenant id; otherwise null is
         // passed.
         val tenantConfig: TenantConfig? = auth.tenantId?.let { TenantConfig(ConfigBuilder()).apply { tenantId = it } }
-        return auth.backend.zza(auth.app, tenantConfig, firebaseUser)
+        return auth.backend.zza(auth.app, tenantConfig, token)
     }
 
     override fun onSetupCompleted() {
@@ -440,19 +439,19 @@ class MultiWrapper(
             dataSource.playbackException = error
     }
 
-    fun updateSources(l1: Long, _sources: ImmutableList<*>) {
-        val sources = ArrayList<String?>(_sources.size).apply {
-            for (index in 0 until _sources.size)
+    fun updateSources(positionUs: Long, trackTimings: ImmutableList<*>) {
+        val sources = ArrayList<String?>(trackTimings.size).apply {
+            for (index in 0 until trackTimings.size)
                 // Only the URI path is used to match tracks, so tracks that differ only by query
                 // or host count as the same.
-                add(((_sources.get(index) as TrackTiming).uri.path).also { Checks.checkNotNull(it) } )
+                add(((trackTimings.get(index) as TrackTiming).uri.path).also { Checks.checkNotNull(it) } )
         }
         val dataSource = target as StreamPeriod
         for (index in 0 until StreamPeriod.selectedLoadInfos(dataSource).size)
             // Any selected track without a timing entry makes seeking unsupported, and a pending
             // seek is dropped with a discontinuity flag so playback resumes from the current
             // point.
-            if (sources.contains((StreamPeriod.selectedLoadInfos(dataSource)[index] as LoadInfo).getTrackUri().path) == false) {
+            if (!sources.contains((StreamPeriod.selectedLoadInfos(dataSource)[index] as LoadInfo).getTrackUri().path)) {
                 // A selected track has no timing, so seeking is not supported
                 StreamPeriod.listener(dataSource).onSeekingUnsupported()
                 if (StreamPeriod.isSeekPending(dataSource)) {
@@ -462,18 +461,17 @@ class MultiWrapper(
                     StreamPeriod.clearPendingSeekPositionForTcpRetry(dataSource)
                 }
             }
-        val list: IntRange = _sources.indices
-        for (item in list) {
-            val source: TrackTiming = _sources.get(item) as TrackTiming
+        for (item in trackTimings.indices) {
+            val source: TrackTiming = trackTimings.get(item) as TrackTiming
             val uri: Uri = source.uri
-            var dashManifest: RtpLoadable? = null
+            var loadable: RtpLoadable? = null
             run {
                 var i = 0
                 while (i < dataSource.rtspLoaderWrappers.size) {
                     if (!(dataSource.rtspLoaderWrappers[i] as LoaderWrapper).canceled) {
-                        val player = (dataSource.rtspLoaderWrappers[i] as LoaderWrapper).loadInfo
-                        if (player.getTrackUri() == uri) {
-                            dashManifest = player.loadable
+                        val loadInfo = (dataSource.rtspLoaderWrappers[i] as LoaderWrapper).loadInfo
+                        if (loadInfo.getTrackUri() == uri) {
+                            loadable = loadInfo.loadable
                             break
                         }
                     }
@@ -482,24 +480,24 @@ class MultiWrapper(
             }
             // Canceled loader wrappers are skipped, so timing is applied only to live loaders of
             // the matching track.
-            if (null != dashManifest) {
-                val oldDashManifest = source.rtpTimestamp
-                dashManifest!!.setTimestamp(oldDashManifest)
-                dashManifest!!.setSequenceNumber(source.sequenceNumber)
+            if (null != loadable) {
+                val rtpTimestamp = source.rtpTimestamp
+                loadable!!.setTimestamp(rtpTimestamp)
+                loadable!!.setSequenceNumber(source.sequenceNumber)
                 // The loadable is moved to the seek target only when the pending and requested
                 // seek positions agree, meaning no newer seek came in.
                 if (StreamPeriod.isSeekPending(dataSource) && StreamPeriod.pendingSeekPosition(dataSource) == StreamPeriod.requestedSeekPosition(dataSource)) {
-                    dashManifest!!.seekToUs(l1, oldDashManifest)
+                    loadable!!.seekToUs(positionUs, rtpTimestamp)
                 }
             }
         }
         if (StreamPeriod.isSeekPending(dataSource)) {
-            val dynamicPlaybackStartTimeOld = StreamPeriod.pendingSeekPosition(dataSource)
-            val dynamicPlaybackStartTime = StreamPeriod.requestedSeekPosition(dataSource)
+            val pendingPosition = StreamPeriod.pendingSeekPosition(dataSource)
+            val requestedPosition = StreamPeriod.requestedSeekPosition(dataSource)
             StreamPeriod.clearPendingSeekPosition(dataSource)
             // A newer seek requested while this one was pending is carried out now instead of
             // being dropped.
-            if (dynamicPlaybackStartTimeOld == dynamicPlaybackStartTime) {
+            if (pendingPosition == requestedPosition) {
                 StreamPeriod.clearRequestedSeekPosition(dataSource)
             } else {
                 dataSource.seekToUs(StreamPeriod.requestedSeekPosition(dataSource))
@@ -519,15 +517,15 @@ class MultiWrapper(
         billingResult: BillingResult,
         list: List<*>?
     ) {
-        val response = Translator.fromBillingResult(billingResult)
+        val billingResponse = Translator.fromBillingResult(billingResult)
         val purchaseList = Translator.fromPurchases(list)
-        val builder: PurchasesResponse = PurchasesResponse()
-        builder.billingResult = response
+        val response = PurchasesResponse()
+        response.billingResult = billingResponse
         // A null purchase list throws before anything is sent, so the callback never receives a
         // response without purchases.
         if (purchaseList == null) { throw IllegalStateException("Nonnull field \"purchases\" is null.") }
-        builder.purchases = purchaseList
-        val typesBuilderForPurchaseCallback = ReplyHandler(21)
+        response.purchases = purchaseList
+        val replyHandler = ReplyHandler(21)
 
         MessageChannel(
             (target as PlatformBridge).delegate, PigeonCodec.INSTANCE,
@@ -535,7 +533,7 @@ class MultiWrapper(
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated").apply {
             // Pigeon sends its arguments as a list, so the single response object is wrapped in a
             // one-element list.
-            send(ArrayList(Collections.singletonList(builder)), ReplyAdapter(typesBuilderForPurchaseCallback, 1)) }
+            send(ArrayList(Collections.singletonList(response)), ReplyAdapter(replyHandler, 1)) }
     }
 
     fun setLoadException(message: String, loadEx: IOException?) {
@@ -544,19 +542,19 @@ class MultiWrapper(
     }
 
     // Creates and starts a loader wrapper for each track, then reports the new timing
-    fun addItems(manifest: SessionTiming, players: ImmutableArrayList<*>) {
-        val player = target as StreamPeriod
-        for (x in players.indices) {
-            val element = (players[x] as MediaTrack)
+    fun addItems(timing: SessionTiming, tracks: ImmutableArrayList<*>) {
+        val period = target as StreamPeriod
+        for (index in tracks.indices) {
+            val track = (tracks[index] as MediaTrack)
             // The loop index is the track's position, so wrapper order in rtspLoaderWrappers
             // follows the track order.
-            LoaderWrapper(player, element, x, player.dataChannelFactory).apply {
-                (player.rtspLoaderWrappers).add(this)
+            LoaderWrapper(period, track, index, period.dataChannelFactory).apply {
+                period.rtspLoaderWrappers.add(this)
                 startLoading()
             }
         }
         // Sent only after every track's loader has started.
-        StreamPeriod.listener(player).onSourceInfoRefreshed(manifest)
+        StreamPeriod.listener(period).onSourceInfoRefreshed(timing)
     }
 
     override fun zza(): AdFuture {

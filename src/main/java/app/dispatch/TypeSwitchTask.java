@@ -17,7 +17,6 @@ import codec.Encoder;
 
 import collect.ArrayListView;
 import collect.Iteration;
-import collect.ListView;
 import collect.ListViews;
 
 import com.google.android.gms.tasks.Continuation;
@@ -172,11 +171,11 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
               ContextBuilder builder = BackendContext.builder();
               builder.setBackendName(cursor.getString(1));
               builder.priority = PriorityMapping.fromValue(cursor.getInt(2));
-              String string = cursor.getString(3);
+              String extras = cursor.getString(3);
               // A NULL extras column yields null extras rather than an empty array; non-null text
               // is Base64 with default flags (0), so malformed text throws
               // IllegalArgumentException out of apply.
-              builder.extras = string == null ? null : Base64.decode(string, 0);
+              builder.extras = extras == null ? null : Base64.decode(extras, 0);
               arrayList.add(builder.build());
             }
             return arrayList;
@@ -200,16 +199,16 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
 
       case 9:
         {
-          Payload proto = (Payload) object;
+          Payload payload = (Payload) object;
           // getClass() here only forces a NullPointerException on a null payload or encoder before
           // any stream is created.
-          proto.getClass();
-          Encoder mergeDelimitedFrom = Codecs.encoder;
-          mergeDelimitedFrom.getClass();
+          payload.getClass();
+          Encoder encoder = Codecs.encoder;
+          encoder.getClass();
 
           ByteArrayOutputStream stream = new ByteArrayOutputStream();
           try {
-            mergeDelimitedFrom.encode(stream, proto);
+            encoder.encode(stream, payload);
           } catch (IOException ignored) {
 
           }
@@ -224,9 +223,9 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
           // could be built from an unready store.
           job.ensureInitialized();
           Storage storage = job.storage;
-          IndexedMapper mapFrom = new IndexedMapper(24);
+          IndexedMapper mapper = new IndexedMapper(24);
 
-          Iterable<?> all = Iteration.transform(storage.entries, mapFrom);
+          Iterable<?> all = Iteration.transform(storage.entries, mapper);
           // The transformed entries are copied into a new list, so later changes to storage do not
           // show in the returned value.
           return ListViews.copyOf(all);
@@ -236,10 +235,8 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
 
   @Override
   public CryptoKey parseKey(KeyData proto) throws GeneralSecurityException {
-    int i = this.type;
-
     ProtoKeyData keyProto = (ProtoKeyData) proto;
-    switch (i) {
+    switch (this.type) {
       case 5:
         // The type URL is checked before parsing so a key of another type fails with
         // IllegalArgumentException rather than a protobuf error; that exception is thrown outside
@@ -314,26 +311,26 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
             throw new GeneralSecurityException("Only version 0 keys are accepted");
           }
 
-          KeyBuilder ptbuilder = new KeyBuilder(18, false);
-          ptbuilder.parameters = null;
-          ptbuilder.material = null;
+          KeyBuilder paramsBuilder = new KeyBuilder(18, false);
+          paramsBuilder.parameters = null;
+          paramsBuilder.material = null;
           // The default variant is set first and then replaced by the variant from the output
           // prefix, so the builder never holds an unset variant.
-          ptbuilder.option = MacConstants.DEFAULT_CMAC_VARIANT;
-          ptbuilder.setKeySize(parsedKey.getKeyValue().size());
-          ptbuilder.setTagSize(parsedKey.getParams().getTagSize());
-          ptbuilder.option = CmacVariants.fromOutputPrefix(keyProto.outputPrefix);
-          CmacParameters parsedParameters = ptbuilder.buildCmacParameters();
+          paramsBuilder.option = MacConstants.DEFAULT_CMAC_VARIANT;
+          paramsBuilder.setKeySize(parsedKey.getKeyValue().size());
+          paramsBuilder.setTagSize(parsedKey.getParams().getTagSize());
+          paramsBuilder.option = CmacVariants.fromOutputPrefix(keyProto.outputPrefix);
+          CmacParameters parsedParameters = paramsBuilder.buildCmacParameters();
 
-          KeyBuilder kbuilder = new KeyBuilder(17, false);
-          kbuilder.material = null;
-          kbuilder.option = null;
-          kbuilder.parameters = parsedParameters;
+          KeyBuilder keyBuilder = new KeyBuilder(17, false);
+          keyBuilder.material = null;
+          keyBuilder.option = null;
+          keyBuilder.parameters = parsedParameters;
           SecretHolder parsedKeyBytes = new SecretHolder(ByteUtil.copy(parsedKey.getKeyValue().toByteArray()), 2);
-          kbuilder.material = parsedKeyBytes;
-          kbuilder.option = keyProto.idRequirement;
+          keyBuilder.material = parsedKeyBytes;
+          keyBuilder.option = keyProto.idRequirement;
 
-          return kbuilder.buildCmacKey();
+          return keyBuilder.buildCmacKey();
 
         } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException e) {
           throw new GeneralSecurityException("Parsing AesCmacKey failed");
@@ -353,31 +350,31 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
             throw new GeneralSecurityException("Only version 0 keys are accepted");
           }
 
-          HmacParamsBuilder ptbuilder = new HmacParamsBuilder();
-          ptbuilder.keySize = null;
-          ptbuilder.tagSize = null;
-          ptbuilder.hashType = null;
+          HmacParamsBuilder paramsBuilder = new HmacParamsBuilder();
+          paramsBuilder.keySize = null;
+          paramsBuilder.tagSize = null;
+          paramsBuilder.hashType = null;
           // Each field is reset before assignment so no value from an earlier build can leak into
           // these parameters; the default variant is replaced by the one mapped from the output
           // prefix.
-          ptbuilder.variant = MacConstants.DEFAULT_HMAC_VARIANT;
-          ptbuilder.keySize = parsedKey.getKeyValue().size();
-          ptbuilder.tagSize = parsedKey.getParams().getTagSize();
+          paramsBuilder.variant = MacConstants.DEFAULT_HMAC_VARIANT;
+          paramsBuilder.keySize = parsedKey.getKeyValue().size();
+          paramsBuilder.tagSize = parsedKey.getParams().getTagSize();
           // The hash and variant come from the proto through conversion helpers, which may throw
           // IllegalArgumentException for unsupported values.
-          ptbuilder.hashType = HmacConversions.toHashType(parsedKey.getParams().getHash());
-          ptbuilder.variant = HmacConversions.toVariant(keyProto.outputPrefix);
-          HmacParameters parsedParameters = ptbuilder.build();
+          paramsBuilder.hashType = HmacConversions.toHashType(parsedKey.getParams().getHash());
+          paramsBuilder.variant = HmacConversions.toVariant(keyProto.outputPrefix);
+          HmacParameters parsedParameters = paramsBuilder.build();
 
-          KeyBuilder kbuilder = new KeyBuilder(19, false);
-          kbuilder.material = null;
-          kbuilder.option = null;
-          kbuilder.parameters = parsedParameters;
+          KeyBuilder keyBuilder = new KeyBuilder(19, false);
+          keyBuilder.material = null;
+          keyBuilder.option = null;
+          keyBuilder.parameters = parsedParameters;
           SecretHolder parsedKeyBytes = new SecretHolder(ByteUtil.copy(parsedKey.getKeyValue().toByteArray()), 2);
-          kbuilder.material = parsedKeyBytes;
-          kbuilder.option = keyProto.idRequirement;
+          keyBuilder.material = parsedKeyBytes;
+          keyBuilder.option = keyProto.idRequirement;
 
-          return kbuilder.buildHmacKey();
+          return keyBuilder.buildHmacKey();
 
         } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException e) {
           throw new GeneralSecurityException("Parsing HmacKey failed");
@@ -389,8 +386,8 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
     switch (this.type) {
       case 17:
         {
-          CmacKey parameters = (CmacKey) key;
-          MacPrimitive impl = new MacPrimitive(parameters);
+          CmacKey cmacKey = (CmacKey) key;
+          MacPrimitive impl = new MacPrimitive(cmacKey);
           // The primitive is created before the compatibility check, but it is returned only when
           // the check passes; otherwise a GeneralSecurityException is thrown.
           if (!FipsChecks.isCompatible(1)) {
@@ -401,8 +398,8 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
 
       default:
         {
-          HmacKey parameters = (HmacKey) key;
-          MacPrimitive impl = new MacPrimitive(parameters);
+          HmacKey hmacKey = (HmacKey) key;
+          MacPrimitive impl = new MacPrimitive(hmacKey);
 
           // HMAC is refused unless the module checked here is available, and the message names
           // BoringCrypto as that module.
@@ -431,8 +428,7 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
         CalendarProvider calendar = CalendarDefaults.CALENDAR;
         TimeOffset defaultClock = new TimeOffset(0L);
 
-        ListView dateOperator = ListViews.EMPTY;
-        ArrayListView schedulingConfig = ArrayListView.EMPTY;
+        ArrayListView readerConfig = ArrayListView.EMPTY;
 
         return new Extractor[] {
                 new TimedExtractor(
@@ -440,7 +436,7 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
                         1,
                         calendar,
                         defaultClock,
-                        new ReaderFactory(0, schedulingConfig, 1))
+                        new ReaderFactory(0, readerConfig, 1))
         };
       default:
         return new Extractor[] {new StandaloneExtractor()};
@@ -464,10 +460,9 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
         // handed to the shield instead of propagating.
         if (enabled && !CrashShield.isBlocked(PlatformBridge.class)) {
           try {
-            ReportListener callback =
-                    new ReportListener();
+            ReportListener listener = new ReportListener();
             // The listener is added before refresh so the refresh sees it.
-            ListenerRegistry.listeners.add(callback);
+            ListenerRegistry.listeners.add(listener);
             ListenerRegistry.refresh();
           } catch (Throwable th) {
             CrashShield.handleThrowable(PlatformBridge.class, th);
@@ -498,7 +493,6 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
               // the shield.
               Settings.getExecutor().execute(new IndexedTask(5));
             } catch (Exception ignored) {
-              Settings instance = Settings.INSTANCE;
             }
           } catch (Throwable th) {
             CrashShield.handleThrowable(ReportUploader.class, th);
@@ -510,9 +504,8 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
 
   @Override
   public void invoke(Object object) {
-    int i = this.type;
     Declaration declaration = (Declaration) object;
-    switch (i) {
+    switch (this.type) {
       case 0:
         declaration.getClass();
         break;
@@ -528,20 +521,20 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
   @Override
   public Object createComponent(DependencyContainer container) {
     Set<ProviderEntry> providers = container.getSet(ComponentKey.of(ProviderEntry.class));
-    DefaultProvider emptyProvider = DefaultProvider.instance;
+    DefaultProvider defaultProvider = DefaultProvider.instance;
     // Double-checked locking: the instance is read again inside the lock so only one
     // DefaultProvider is created when threads race.
-    if (emptyProvider == null) {
+    if (defaultProvider == null) {
       // lazily create the shared instance once
       synchronized (DefaultProvider.class) {
-        emptyProvider = DefaultProvider.instance;
-        if (emptyProvider == null) {
-          emptyProvider = new DefaultProvider(0);
-          DefaultProvider.instance = emptyProvider;
+        defaultProvider = DefaultProvider.instance;
+        if (defaultProvider == null) {
+          defaultProvider = new DefaultProvider(0);
+          DefaultProvider.instance = defaultProvider;
         }
       }
     }
-    return new ProviderAggregate(providers, emptyProvider);
+    return new ProviderAggregate(providers, defaultProvider);
   }
 
   @Override

@@ -6,7 +6,6 @@ import mediautil.MediaUtil;
 import collections.MapBuilders;
 
 import eventsdk.AutoLogging;
-import eventsdk.EventSettings;
 
 import rtsp.RtspHeaderSet;
 import rtsp.RtspSource;
@@ -20,7 +19,6 @@ import adstyles.TextStyleOptions;
 
 import viewcompat.ContentBuilder;
 import viewcompat.ContentInfoWrapper;
-import viewcompat.ViewSupport;
 
 import recycler.BoundsCallback;
 import recycler.ItemLayoutManager;
@@ -43,7 +41,6 @@ import android.view.ContentInfo;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
@@ -77,7 +74,6 @@ import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -92,12 +88,10 @@ import wrappers.MultiWrapper;
 
 import accessibility.ViewCommand;
 import adclient.ClientFlags;
-import adconfig.LogConfig;
 import adcore.AdServices;
 import adevents.AdEventListener;
 import adutil.AdLog;
 import adutil.Digests;
-import adutil.JsonSupport;
 import adutil.JsonWritable;
 import adwebview.WebViewHost;
 import auth.TotpSecretInfo;
@@ -118,7 +112,6 @@ import loaderrors.ErrorAction;
 import loadstate.LoadState;
 import loadwatch.LoadWatcher;
 import manifest.ManifestParser;
-import manifest.MediaManifest;
 import profiling.DiagnosticsListener;
 import reporting.Metrics;
 import result.ActivityResultData;
@@ -138,8 +131,8 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
 
     public final Object delegate;
 
-    public PlatformBridge(int i) {
-        switch (i) {
+    public PlatformBridge(int kind) {
+        switch (kind) {
             case 8:
                 try {
                     this.delegate = XmlPullParserFactory.newInstance();
@@ -190,29 +183,29 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     }
 
     public void requestFocusOnView() {
-        View view;
-        View view2 = (View) this.delegate;
-        if (view2 == null) {
+        View focusView;
+        View view = (View) this.delegate;
+        if (view == null) {
             return;
         }
-        if (!view2.isInEditMode() && !view2.onCheckIsTextEditor()) {
-            view = view2.getRootView().findFocus();
+        if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
+            focusView = view.getRootView().findFocus();
         } else {
-            view2.requestFocus();
-            view = view2;
+            view.requestFocus();
+            focusView = view;
         }
-        if (view == null) {
-            view = view2.getRootView().findViewById(android.R.id.content);
+        if (focusView == null) {
+            focusView = view.getRootView().findViewById(android.R.id.content);
         }
-        if (view != null && view.hasWindowFocus()) {
-            view.post(new ViewRunnable(view, 17));
+        if (focusView != null && focusView.hasWindowFocus()) {
+            focusView.post(new ViewRunnable(focusView, 17));
         }
     }
 
     @Override
-    public void onResultReceived(int i, Serializable serializable) {
+    public void onResultReceived(int code, Serializable data) {
         String str = "";
-        switch (i) {
+        switch (code) {
             case 1:
                 str = "";
                 break;
@@ -244,12 +237,12 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
                 str = "";
                 break;
         }
-        if (i != 6 && i != 7 && i != 8) {
+        if (code != 6 && code != 7 && code != 8) {
             Log.d("ProfileInstaller", str);
         } else {
-            Log.e("ProfileInstaller", str, (Throwable) serializable);
+            Log.e("ProfileInstaller", str, (Throwable) data);
         }
-        ((ProfileInstallReceiver) this.delegate).setResultCode(i);
+        ((ProfileInstallReceiver) this.delegate).setResultCode(code);
     }
 
     @Override
@@ -263,10 +256,9 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        WeakHashMap weakHashMap = ViewSupport.viewCache;
-        int rtl = view.getLayoutDirection() == 1 ? 1 : 0;
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int direction = swipeDismissBehavior.swipeDirection;
-        view.offsetLeftAndRight((direction == 0 && rtl != 0) || (direction == 1 && rtl == 0) ? -view.getWidth() : view.getWidth());
+        view.offsetLeftAndRight((direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
         return true;
     }
@@ -292,9 +284,9 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
 
     @Override
     public int getChildStart(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ItemLayoutParams) view.getLayoutParams();
+        ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
         ((ItemLayoutManager) this.delegate).getClass();
-        return view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left - marginLayoutParams.leftMargin;
+        return view.getLeft() - layoutParams.decorInsets.left - layoutParams.leftMargin;
     }
 
     @Override
@@ -317,10 +309,10 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     }
 
     @Override
-    public ErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException iOException, int errorCount) {
+    public ErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
         LoadWatcher watcher = (LoadWatcher) this.delegate;
         if (watcher != null) {
-            watcher.listener.onError(iOException);
+            watcher.listener.onError(error);
         }
         return LoadRunner.NO_RETRY;
     }
@@ -353,8 +345,7 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
                 enabled = LoadState.enabled;
             }
             if (!enabled) {
-                IOException iOException = new IOException(new ConcurrentModificationException());
-                watcher.listener.onError(iOException);
+                watcher.listener.onError(new IOException(new ConcurrentModificationException()));
                 return;
             }
             watcher.onLoaded();
@@ -362,23 +353,22 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     }
 
     @Override
-    public void setFlags(int i) {
-        ContentInfoCalls.setFlags((ContentInfo.Builder) this.delegate, i);
+    public void setFlags(int flags) {
+        ContentInfoCalls.setFlags((ContentInfo.Builder) this.delegate, flags);
     }
 
     @Override
     public void writeTo(JsonWriter writer) throws IOException {
-        Object obj = JsonSupport.sharedLock;
         writer.name("params").beginObject();
         byte[] body = (byte[]) this.delegate;
         int length = body.length;
-        String encodeToString = Base64.encodeToString(body, 0);
+        String encoded = Base64.encodeToString(body, 0);
         if (length < 10000) {
-            writer.name("body").value(encodeToString);
+            writer.name("body").value(encoded);
         } else {
-            encodeToString = Digests.digest(encodeToString, "");
-            if (encodeToString != null) {
-                writer.name("bodydigest").value(encodeToString);
+            encoded = Digests.digest(encoded, "");
+            if (encoded != null) {
+                writer.name("bodydigest").value(encoded);
             }
         }
         writer.name("bodylength").value(length);
@@ -393,7 +383,7 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         }
         AdTemplateOptions options = holder.templateOptions;
         options.getClass();
-        TemplateView templateView = (TemplateView) ((LayoutInflater) holder.context.getSystemService("layout_inflater")).inflate(options.templateType.layoutId, null);
+        TemplateView templateView = (TemplateView) ((LayoutInflater) holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(options.templateType.layoutId, null);
         TemplateStyleSet styleSet = new TemplateStyleSet();
         ColorDrawable mainBackground = options.mainBackground;
         if (mainBackground != null) {
@@ -493,24 +483,24 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     @Override
     public Object parse(Uri uri, SourceInputStream input) throws IOException {
         try {
-            XmlPullParser newPullParser = ((XmlPullParserFactory) this.delegate).newPullParser();
-            newPullParser.setInput(input, null);
-            return (MediaManifest) new ManifestParser(uri.toString()).parse(newPullParser);
+            XmlPullParser parser = ((XmlPullParserFactory) this.delegate).newPullParser();
+            parser.setInput(input, null);
+            return new ManifestParser(uri.toString()).parse(parser);
         } catch (XmlPullParserException e) {
             throw ParseFailure.malformed(null, e);
         }
     }
 
     @Override
-    public View getChildAt(int i) {
-        return ((ItemLayoutManager) this.delegate).getChildAt(i);
+    public View getChildAt(int index) {
+        return ((ItemLayoutManager) this.delegate).getChildAt(index);
     }
 
     @Override
     public int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ItemLayoutParams) view.getLayoutParams();
+        ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
         ((ItemLayoutManager) this.delegate).getClass();
-        return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right + marginLayoutParams.rightMargin;
+        return view.getRight() + layoutParams.decorInsets.right + layoutParams.rightMargin;
     }
 
     @Override
@@ -539,17 +529,15 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         return Tasks.forResult(new TotpSecretInfo(secret, algorithm, codeLength, interval, deadline, session, (FirebaseAuth) this.delegate));
     }
 
-    public void putHeader(String str, String str2) {
-        String headerName = RtspHeaderSet.normalizeName(str.trim());
-        String trim = str2.trim();
-        ((EntryBuilder) this.delegate).add(headerName, trim);
+    public void putHeader(String name, String value) {
+        String headerName = RtspHeaderSet.normalizeName(name.trim());
+        ((EntryBuilder) this.delegate).add(headerName, value.trim());
     }
 
     public void addHeaders(List list) {
         String[] split;
         for (int i = 0; i < list.size(); i++) {
             String line = (String) list.get(i);
-            int apiLevel = MediaUtil.apiLevel;
             split = line.split("", 2);
             if (split.length == 2) {
                 putHeader(split[0], split[1]);
@@ -567,17 +555,16 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         return new RtspHeaderSet(this);
     }
 
-    public void logBundle(Bundle bundle, String str) {
-        EventSettings settings = EventSettings.INSTANCE;
+    public void logBundle(Bundle bundle, String eventName) {
         if (AutoLogging.isEnabled()) {
-            ((EventLogger) this.delegate).logEvent(bundle, str);
+            ((EventLogger) this.delegate).logEvent(bundle, eventName);
         }
     }
 
     public void sendBufferingUpdate(long bufferedPosition) {
         HashMap event = MapBuilders.hashMapOf("event", "bufferingUpdate");
-        List<Object> singletonList = Collections.singletonList(Arrays.asList(0, Long.valueOf(bufferedPosition)));
-        event.put("values", singletonList);
+        List<Object> values = Collections.singletonList(Arrays.asList(0, Long.valueOf(bufferedPosition)));
+        event.put("values", values);
         ((EventOutput) this.delegate).success(event);
     }
 
@@ -589,7 +576,6 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
     @Override
     public void zzb(Object obj) {
         WebViewResult result = (WebViewResult) obj;
-        int level = LogConfig.level;
         AdLog.debug("Initialized webview successfully for SDKCore.");
         if (((Boolean) ClientFlags.INSTANCE.store.zzb(zzbby.zzjI)).booleanValue()) {
             Pair[] pairArr = new Pair[5];
@@ -618,19 +604,18 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         pairArr[4] = new Pair("scar", "true");
         pairArr[5] = new Pair("", Integer.toString(generator.initAttempts.get()));
         Metrics.report(metricsSink, "", pairArr);
-        int level = LogConfig.level;
         AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
         if (((Boolean) ClientFlags.INSTANCE.store.zzb(zzbby.zzjI)).booleanValue() && !generator.webViewInitialized.get() && generator.initAttempts.getAndIncrement() < ((Integer) ClientFlags.INSTANCE.store.zzb(zzbby.zzjJ)).intValue()) {
             generator.initializeWebView();
         }
     }
 
-    public PlatformBridge(int i, String str, String str2) {
+    public PlatformBridge(int cSeq, String userAgent, String sessionId) {
         this(1);
-        putHeader("User-Agent", str);
-        putHeader("CSeq", String.valueOf(i));
-        if (str2 != null) {
-            putHeader("Session", str2);
+        putHeader("User-Agent", userAgent);
+        putHeader("CSeq", String.valueOf(cSeq));
+        if (sessionId != null) {
+            putHeader("Session", sessionId);
         }
     }
 
@@ -638,26 +623,24 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         this.delegate = new WeakReference(holder);
     }
 
-    public PlatformBridge(ClipData clipData, int i) {
-        this.delegate = ContentInfoCalls.createBuilder(clipData, i);
+    public PlatformBridge(ClipData clipData, int source) {
+        this.delegate = ContentInfoCalls.createBuilder(clipData, source);
     }
 
     public PlatformBridge(Context context) {
-        EventLogger logger = new EventLogger(context, null);
-        this.delegate = logger;
+        this.delegate = new EventLogger(context, null);
     }
 
-    public PlatformBridge(Context context, String str) {
-        EventLogger logger = new EventLogger(context, str);
-        this.delegate = logger;
+    public PlatformBridge(Context context, String appId) {
+        this.delegate = new EventLogger(context, appId);
     }
 
-    public PlatformBridge(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        this.delegate = Build.VERSION.SDK_INT >= 25 ? new InputContentImpl(uri, clipDescription, uri2) : new MultiHandler(uri, clipDescription, uri2, 7);
+    public PlatformBridge(Uri contentUri, ClipDescription description, Uri linkUri) {
+        this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentImpl(contentUri, description, linkUri) : new MultiHandler(contentUri, description, linkUri, 7);
     }
 
-    public PlatformBridge(Object obj) {
-        this.delegate = obj;
+    public PlatformBridge(Object delegate) {
+        this.delegate = delegate;
     }
 
     public PlatformBridge(AdapterInput input) {
