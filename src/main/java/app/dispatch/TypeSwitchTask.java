@@ -460,9 +460,10 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
         // handed to the shield instead of propagating.
         if (enabled && !CrashShield.isBlocked(PlatformBridge.class)) {
           try {
-            ReportListener listener = new ReportListener();
+            ReportListener callback =
+                    new ReportListener();
             // The listener is added before refresh so the refresh sees it.
-            ListenerRegistry.listeners.add(listener);
+            ListenerRegistry.listeners.add(callback);
             ListenerRegistry.refresh();
           } catch (Throwable th) {
             CrashShield.handleThrowable(PlatformBridge.class, th);
@@ -521,20 +522,20 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
   @Override
   public Object createComponent(DependencyContainer container) {
     Set<ProviderEntry> providers = container.getSet(ComponentKey.of(ProviderEntry.class));
-    DefaultProvider defaultProvider = DefaultProvider.instance;
+    DefaultProvider emptyProvider = DefaultProvider.instance;
     // Double-checked locking: the instance is read again inside the lock so only one
     // DefaultProvider is created when threads race.
-    if (defaultProvider == null) {
+    if (emptyProvider == null) {
       // lazily create the shared instance once
       synchronized (DefaultProvider.class) {
-        defaultProvider = DefaultProvider.instance;
-        if (defaultProvider == null) {
-          defaultProvider = new DefaultProvider(0);
-          DefaultProvider.instance = defaultProvider;
+        emptyProvider = DefaultProvider.instance;
+        if (emptyProvider == null) {
+          emptyProvider = new DefaultProvider(0);
+          DefaultProvider.instance = emptyProvider;
         }
       }
     }
-    return new ProviderAggregate(providers, defaultProvider);
+    return new ProviderAggregate(providers, emptyProvider);
   }
 
   @Override
