@@ -1,7 +1,7 @@
 package billing
 
 import pigeon.BillingResponse
-import playbilling.BillingResult
+import com.android.billingclient.api.BillingResult
 
 // Billing library values into Pigeon messages.
 object Translator {

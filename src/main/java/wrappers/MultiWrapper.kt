@@ -33,6 +33,7 @@ import channel.MessageChannel
 import collect.ImmutableArrayList
 import collect.ImmutableList
 
+import com.android.billingclient.api.BillingResult
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.zzbbp
 import com.google.android.gms.internal.ads.zzbby
@@ -93,7 +94,6 @@ import ordinals.EnumOrdinals
 import pigeon.PigeonCodec
 import pigeon.PurchasesResponse
 import pigeon.ReplyAdapter
-import playbilling.BillingResult
 import recycler.BoundsCallback
 import recycler.ItemLayoutParams
 import recycler.LayoutManager

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pigeon.PigeonCodec
-import playbilling.BillingResult
+import com.android.billingclient.api.BillingResult
 import plugin.*
 import tasks.*
 import webview.*
@@ -84,10 +84,12 @@ class AppEventsChannelsTest {
 
     @Test fun engineIsCipher() = assertTrue(MultiWrapper(EngineWrapper.CipherEngine, 0).getInstance("AES") is javax.crypto.Cipher)
 
+    private fun result(code: Int, message: String) = BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build()
+
     @Test fun purchasesNeedList() {
         val mw = MultiWrapper(PlatformBridge(host), 0)
-        assertThrows(IllegalStateException::class.java) { mw.sendPurchasesUpdated(BillingResult(6, "x"), null) }
-        mw.sendPurchasesUpdated(BillingResult(0, "ok"), listOf("p"))
+        assertThrows(IllegalStateException::class.java) { mw.sendPurchasesUpdated(result(6, "x"), null) }
+        mw.sendPurchasesUpdated(result(0, "ok"), listOf("p"))
         assertEquals(listOf("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated" to
             listOf(listOf(listOf(0, "ok"), listOf("p")))), sent)
     }
