@@ -151,16 +151,15 @@ class MultiWrapper(
     )
     constructor(insetsController: WindowInsetsController) : this(ModernInsetsController(null).apply { this.controller = insetsController }, 8)
     constructor(action: String, bundle: Bundle?) : this(kotlin.run {
-            val b = bundle ?: Bundle()
+            val parameters = bundle ?: Bundle()
             val table: List<String> = EnumOrdinals.of(2).map { when (it) {
                 1 -> "context_choose"
                 2 -> "join_tournament"
                 else -> throw NullPointerException() } }
-            val uri: Uri = if (action in table)
-                UriBuilder.buildUri("fb.gg", "/dialog/$action", b)
+            if (action in table)
+                UriBuilder.buildUri("fb.gg", "/dialog/$action", parameters)
             else
-                UriBuilder.buildUri(UriBuilder.getDialogAuthority(), SdkSettings.getApiVersion() + "/dialog/" + action, b)
-            uri
+                UriBuilder.buildUri(UriBuilder.getDialogAuthority(), SdkSettings.getApiVersion() + "/dialog/" + action, parameters)
     }, 29)
 
     fun peekId3Data(input: PeekableInput, framePredicate: FramePredicate?): Metadata? {

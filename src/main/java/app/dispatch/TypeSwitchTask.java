@@ -165,7 +165,7 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
           // bad row never leaks the cursor.
           Cursor cursor = db.rawQuery(rawQuery, selectionArgs);
           try {
-            ArrayList<BackendContext> arrayList = new ArrayList<>();
+            ArrayList<BackendContext> contexts = new ArrayList<>();
 
             while (cursor.moveToNext()) {
               ContextBuilder builder = BackendContext.builder();
@@ -176,9 +176,9 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
               // is Base64 with default flags (0), so malformed text throws
               // IllegalArgumentException out of apply.
               builder.extras = extras == null ? null : Base64.decode(extras, 0);
-              arrayList.add(builder.build());
+              contexts.add(builder.build());
             }
-            return arrayList;
+            return contexts;
           } finally {
             cursor.close();
           }
