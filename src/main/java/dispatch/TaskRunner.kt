@@ -184,7 +184,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                                 } else {
                                     try {
                                         // the payload is the second, URL-safe Base64 section of the JWT
-                                        val payload = String(Base64.decode(sections[1], 11), charset("UTF-8"))
+                                        val payload = String(Base64.decode(sections[1], Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING), charset("UTF-8"))
                                         var parsed: Map<*, *>? = null
                                         if (!TextUtils.isEmpty(payload)) {
                                             try {
@@ -196,7 +196,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                                                 }
                                             } catch (e: Exception) {
                                                 val message = "Failed to parse JSONObject into Map:\n$e"
-                                                if (Log.isLoggable("FirebaseAppCheck", 3)) {
+                                                if (Log.isLoggable("FirebaseAppCheck", Log.DEBUG)) {
                                                     Log.d("FirebaseAppCheck", message, null)
                                                 }
                                                 // Malformed JSON yields empty claims, so the token

@@ -364,7 +364,7 @@ class MultiWrapper(
                 if (view.parent != null)
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 if (frag.mDialog != null) {
-                    if (Log.isLoggable("FragmentManager", 3))
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG))
                             Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + frag.mDialog)
                     frag.mDialog.setContentView(view)
                 }

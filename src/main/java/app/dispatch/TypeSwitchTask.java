@@ -175,7 +175,7 @@ public final class TypeSwitchTask implements StreamComponent, StoreFunction, Key
               // A NULL extras column yields null extras rather than an empty array; non-null text
               // is Base64 with default flags (0), so malformed text throws
               // IllegalArgumentException out of apply.
-              builder.extras = extras == null ? null : Base64.decode(extras, 0);
+              builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
               contexts.add(builder.build());
             }
             return contexts;

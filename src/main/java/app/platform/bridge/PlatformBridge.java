@@ -362,7 +362,7 @@ public class PlatformBridge implements AdEventListener, DiagnosticsListener, Con
         writer.name("params").beginObject();
         byte[] body = (byte[]) this.delegate;
         int length = body.length;
-        String encoded = Base64.encodeToString(body, 0);
+        String encoded = Base64.encodeToString(body, Base64.DEFAULT);
         if (length < 10000) {
             writer.name("body").value(encoded);
         } else {
