@@ -18,7 +18,7 @@ class OptionalProvider {
         val ready = synchronized(this) {
             if (delegate === EMPTY) {
                 val previous = handler
-                handler = if (previous == null) newHandler else Handler { previous.handle(it); newHandler.handle(it) }
+                handler = Handler { previous?.handle(it); newHandler.handle(it) }
                 null
             } else delegate
         }
